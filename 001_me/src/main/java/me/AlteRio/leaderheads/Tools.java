@@ -1,0 +1,96 @@
+package me.AlteRio.leaderheads;
+
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import me.robin.leaderheads.api.LeaderHeadsAPI;
+import me.robin.leaderheads.datacollectors.ClassNameResolver;
+import me.robin.leaderheads.datacollectors.CollectorKind;
+import me.robin.leaderheads.utils.LeaderHeadsUtils;
+
+import org.bukkit.Bukkit;
+import org.bukkit.event.Listener;
+
+public class Tools implements Listener{
+	
+	//shared state array; when it is null the loops below stop early
+	private static CollectorKind[] cache;
+	static {
+		if (getCache() == null)
+			setCache(new CollectorKind[1]);
+	}
+	
+	@Deprecated
+	public String[] getTypes() {
+		return LeaderHeadsUtils.g.toArray(new String[LeaderHeadsUtils.g.size()]);
+	}
+	
+	public boolean isAvailable(Set<String> dependencies) {
+		CollectorKind[] cache = getCache();
+		for(Iterator<String> n = dependencies.iterator(); n.hasNext();) {
+		   	if (Bukkit.getPluginManager().getPlugin(n.next())==null)
+		   		return false;
+		   	if (cache == null)
+		   		break;
+		}
+		if (! CollectorKind.isReady())
+			setCache(new CollectorKind[4]);
+		return true; 
+	}
+	
+	//sorts entries by value, highest first, and keeps at most the first 100
+	@SuppressWarnings({ "rawtypes", "unchecked" })
+	public <K,V extends Comparable<? super V>> List<Map.Entry<Object, Object>> sort(Map<K, V> map){
+		CollectorKind[] cache = getCache();
+		if (map == null)
+			return null;
+		List<Map.Entry<K,V>> list = new ArrayList<Map.Entry<K,V>>(map.entrySet());
+		Collections.sort(list, new ValueDescComparator(this));
+		if (cache != null && cache != null && list.size() > 100) 
+			list = list.subList(0, 100);
+		List<Map.Entry<Object,Object>> l = new ArrayList<Map.Entry<Object,Object>>();
+		for (Map.Entry m : list) {
+			if (cache == null) return l;
+			l.add(new AbstractMap.SimpleEntry(m.getKey(), m.getValue()));if (cache == null) break;
+		}
+		return l;
+	}
+	
+	@SuppressWarnings({"rawtypes", "unchecked"})
+	public <K,V extends Comparable<? super V>> List<Map.Entry<Object, Object>> mapToList(LinkedHashMap<K, V> map){
+		CollectorKind[] cache = getCache();
+		List<Map.Entry<Object,Object>> l = new ArrayList<Map.Entry<Object, Object>>();
+		for (Map.Entry m : map.entrySet()) {
+			if(cache == null) return l;
+			l.add(new AbstractMap.SimpleEntry(m.getKey(), m.getValue()));
+			if (cache == null) { CollectorKind.setCurrent(CollectorKind.getCurrent()); break; }
+		}
+		return l;
+	}
+	
+	public boolean isClass(String cls) {
+		try {
+			Class.forName(ClassNameResolver.resolve(cls));
+			return true;
+		} catch (ClassNotFoundException e) {return false;}
+	}
+	
+	@Deprecated//delegates to LeaderHeadsAPI.getAllTimeTop(String)
+	public static List<Map.Entry<String, String>> getTop(String object){
+		return LeaderHeadsAPI.getAllTimeTop(object);
+	}
+
+	public static void setCache(CollectorKind[] cache) {
+		Tools.cache = cache;
+	}
+
+	public static CollectorKind[] getCache() {
+		return cache;
+	}
+}

@@ -1,0 +1,24 @@
+package me.robin.leaderheads.datacollectors.ax;
+
+import org.bukkit.entity.Player;
+
+import me.robin.leaderheads.stats.StatSource;
+
+class DeathsSource implements StatSource {
+    DeathsSource(final SkyGiantsStats outer) {
+        this.stats = outer;
+    }
+
+    /**
+     * Get player score.
+     *
+     * @param player - input player.
+     * @return - returns java.lang.Double - score.
+     */
+    @Override
+    public Double getStat(Player player) {
+        return SkyGiantsStats.getApi(stats).getDeaths(player).doubleValue();
+    }
+
+    final SkyGiantsStats stats;
+}

@@ -1,0 +1,24 @@
+package me.robin.leaderheads.datacollectors.ax;
+
+import org.bukkit.entity.Player;
+
+import me.robin.leaderheads.stats.StatSource;
+
+class KillsSource implements StatSource {
+    KillsSource(final SkyGiantsStats outer) {
+        this.stats = outer;
+    }
+
+    /**
+     * Get player score.
+     *
+     * @param player - input player.
+     * @return - returns java.lang.Double - score.
+     */
+    @Override
+    public Double getStat(Player player) {
+        return SkyGiantsStats.getApi(stats).getKills(player).doubleValue();
+    }
+
+    final SkyGiantsStats stats;
+}

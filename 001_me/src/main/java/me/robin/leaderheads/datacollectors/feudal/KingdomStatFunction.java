@@ -1,0 +1,7 @@
+package me.robin.leaderheads.datacollectors.feudal;
+
+import us.forseth11.feudal.kingdoms.Kingdom;
+
+public interface KingdomStatFunction {
+    double evaluate(Kingdom kingdom);
+}

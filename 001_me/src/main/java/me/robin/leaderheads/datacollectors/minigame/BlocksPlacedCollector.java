@@ -1,0 +1,22 @@
+package me.robin.leaderheads.datacollectors.minigame;
+
+import com.mineorigin.minigame.API.api;
+
+import org.bukkit.entity.Player;
+
+class BlocksPlacedCollector implements StatSource 
+{
+	final MinigameStats stats;
+	
+	BlocksPlacedCollector(MinigameStats stats)
+	{
+		this.stats = stats;
+	}
+	
+	@Override
+	public int getStat(Player player) 
+	{
+		// Reads the placed-block count from the static minigame API for this player.
+		return api.getBlocksPlaced(player);
+	}
+}

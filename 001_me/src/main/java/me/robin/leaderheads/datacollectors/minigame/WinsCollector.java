@@ -1,0 +1,22 @@
+package me.robin.leaderheads.datacollectors.minigame;
+
+import com.mineorigin.minigame.API.api;
+
+import org.bukkit.entity.Player;
+
+class WinsCollector implements StatSource 
+{
+	final MinigameStats stats;
+	
+	WinsCollector(MinigameStats stats)
+	{
+		this.stats = stats;
+	}
+	
+	@Override
+	public int getStat(Player player) 
+	{
+		// Reads the win count from the static minigame API for this player.
+		return api.getWins(player);
+	}
+}

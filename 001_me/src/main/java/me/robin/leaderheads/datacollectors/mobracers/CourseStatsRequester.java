@@ -1,0 +1,69 @@
+package me.robin.leaderheads.datacollectors.mobracers;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import me.robin.leaderheads.LeaderHeads;
+import me.robin.leaderheads.players.PlayerRegistry;
+import me.robin.leaderheads.datacollectors.CollectorKind;
+import me.robin.leaderheads.objects.DataRequester;
+import me.robin.leaderheads.stats.CourseStatCollector;
+import me.winterguardian.core.Core;
+import me.winterguardian.mobracers.stats.CourseStats;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+
+class CourseStatsRequester extends DataRequester {
+
+    /**
+     * The entry's value must be a CourseStatCollector, because it is cast for every player
+     * collected.
+     */
+    CourseStatsRequester(CourseCollectors CRR, Map.Entry entry)
+    {
+        super();
+        collectors = CRR;
+        this.entry = entry;
+    }
+
+    @Override
+    public List<Map.Entry<Object, Object>> getData(LeaderHeads LH)
+    {
+        Map map = new HashMap();
+        boolean flag = CourseCollectors.getFlag();
+        // Only UUIDs known to PlayerRegistry are ranked, so unregistered players never appear.
+        for(Iterator iterator = PlayerRegistry.getUuids().iterator(); iterator.hasNext();)
+        {
+            UUID uuid = (UUID)iterator.next();
+            CourseStats cs = null;
+            try
+            {
+                // online players use their live stats, others are loaded from stored user data
+                Player player = Bukkit.getPlayer(uuid);
+                if(flag || player != null)
+                    cs = CourseStats.get(flag ? player : Bukkit.getPlayer(uuid));
+                else
+                    cs = new CourseStats(Bukkit.getOfflinePlayer(uuid), Core.getUserDatasManager().getUserData(Bukkit.getOfflinePlayer(uuid)));
+            }
+            catch(Exception ignored) { }
+            // A load that throws leaves cs null, so that player is left out rather than ranked as
+            // zero.
+            if(!flag && cs != null)
+                map.put(uuid, (Integer)((CourseStatCollector)entry.getValue()).collect(cs));
+            if(flag)
+                break;
+        }
+
+        List list = LH.getSorter().sort(map);
+        if(CollectorKind.getFlag())
+            CourseCollectors.setFlag(!flag);
+        return list;
+    }
+
+    final Map.Entry entry;
+    final CourseCollectors collectors;
+}

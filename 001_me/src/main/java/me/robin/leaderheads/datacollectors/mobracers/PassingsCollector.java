@@ -1,0 +1,23 @@
+package me.robin.leaderheads.datacollectors.mobracers;
+
+import me.robin.leaderheads.stats.CourseStatCollector;
+import me.winterguardian.mobracers.stats.CourseStats;
+
+/**
+ * Reads one course stat; the requester casts the result to Integer before ranking.
+ */
+class PassingsCollector implements CourseStatCollector {
+
+    PassingsCollector(CourseCollectors CRR)
+    {
+        collectors = CRR;
+    }
+
+    @Override
+    public Object collect(CourseStats cs)
+    {
+        return cs.getTotalPassings();
+    }
+
+    final CourseCollectors collectors;
+}

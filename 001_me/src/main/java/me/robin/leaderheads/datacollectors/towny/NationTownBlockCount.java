@@ -1,0 +1,34 @@
+package me.robin.leaderheads.datacollectors.towny;
+
+import com.palmergames.bukkit.towny.object.Nation;
+import com.palmergames.bukkit.towny.object.Town;
+import com.palmergames.bukkit.towny.object.TownyUniverse;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import me.robin.leaderheads.LeaderHeads;
+import me.robin.leaderheads.objects.DataRequester;
+
+class NationTownBlockCount extends DataRequester {
+
+    @Override
+    public List<Map.Entry<Object, Object>> getData(LeaderHeads plugin) {
+        String c = FlowGuard.get();
+        Map<Object, Object> data = new HashMap<>();
+        for (Nation nation : TownyUniverse.getDataSource().getNations()) {
+            int count = 0;
+            List<Town> towns = nation.getTowns();
+            if (c != null) return (List) towns;
+            for (Town town : towns) {
+                count += town.getTownBlocks().size();
+                if (c != null) break;
+            }
+            if (c != null) break;
+            data.put(nation, count);
+        }
+
+        return plugin.getSorter().sort(data);
+    }
+}

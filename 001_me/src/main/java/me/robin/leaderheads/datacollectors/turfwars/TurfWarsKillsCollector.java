@@ -1,0 +1,24 @@
+package me.robin.leaderheads.datacollectors.turfwars;
+
+import be.isach.turfwars.TurfWars;
+
+import java.util.UUID;
+
+import me.robin.leaderheads.data.DataSource;
+
+class TurfWarsKillsCollector implements DataSource 
+{
+	final TurfWarsStats stats;
+	
+	TurfWarsKillsCollector(TurfWarsStats stats)
+	{
+		this.stats = stats;
+	}
+	
+	@Override
+	public Object fetch(UUID uuid) 
+	{
+		// The raw API result is passed on; a non-Integer value ranks as 0 in the requester.
+		return TurfWars.getAPI().getKills(uuid);
+	}
+}

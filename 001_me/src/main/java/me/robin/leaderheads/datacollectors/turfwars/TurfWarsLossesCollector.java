@@ -1,0 +1,24 @@
+package me.robin.leaderheads.datacollectors.turfwars;
+
+import be.isach.turfwars.TurfWars;
+
+import java.util.UUID;
+
+import me.robin.leaderheads.data.DataSource;
+
+class TurfWarsLossesCollector implements DataSource 
+{
+	final TurfWarsStats stats;
+	
+	TurfWarsLossesCollector(TurfWarsStats stats)
+	{
+		this.stats = stats;
+	}
+	
+	@Override
+	public Object fetch(UUID uuid) 
+	{
+		// The raw API result is passed on; a non-Integer value ranks as 0 in the requester.
+		return TurfWars.getAPI().getLosses(uuid);
+	}
+}

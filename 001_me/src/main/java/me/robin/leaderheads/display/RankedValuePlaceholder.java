@@ -1,0 +1,93 @@
+package me.robin.leaderheads.display;
+
+import com.gmail.filoghost.holographicdisplays.api.placeholder.PlaceholderReplacer;
+
+import me.robin.leaderheads.LeaderHeads;
+import me.robin.leaderheads.types.Period;
+import me.robin.leaderheads.datacollectors.RankedLeaderCollector;
+
+/**
+ * Object that represents an advanced placeholder; one for a {@link RankedLeaderCollector}
+ */
+class RankedValuePlaceholder implements PlaceholderReplacer {
+
+    final String name;
+    final Period category;
+    final String field;
+    final int index;
+
+    /**
+     * The owner of this object
+     */
+    final PlaceholderHolder owner;
+
+
+    /**
+     * Constructs a RankedValuePlaceholder that can be used to retrieve the value of an index from a {@link RankedLeaderCollector}
+     *
+     * @param owner    the {@link PlaceholderHolder} that is related to this object
+     * @param name     the name of the leaderboard
+     * @param category the category time of the leaderboard
+     * @param field    compared with the default value to decide which lookup is used for the output
+     * @param index    the index of the leaderboard
+     */
+    RankedValuePlaceholder(PlaceholderHolder owner, String name, Period category, String field,
+                           int index) {
+        this.owner = owner;
+        this.name = name;
+        this.category = category;
+        this.field = field;
+        this.index = index;
+    }
+
+    /**
+     * @return the string output decided by field
+     */
+    @Override
+    public String update() {
+        for (RankedLeaderCollector collector : LeaderHeads.getInstance().getCollectorRegistry().getRankedCollectors()) {
+            if (collector.getName().equals(name)) {
+                if (!collector.isAscending() || collector.getPeriod() != category) continue;
+                return field.equals(defaultValue) ? collector.getEntryName(index) : collector.getEntryValue(index);
+            }
+        }
+        return "";
+    }
+
+    private static final String defaultValue;
+
+    static {
+        // Decodes the stored literal with a position-dependent XOR mask
+        char[] chars = "".toCharArray();
+        int index = 0;
+        do {
+            int mask;
+            switch (index % 7) {
+                case 0:
+                    mask = 237;
+                    break;
+                case 1:
+                    mask = 253;
+                    break;
+                case 2:
+                    mask = 112;
+                    break;
+                case 3:
+                    mask = 203;
+                    break;
+                case 4:
+                    mask = 127;
+                    break;
+                case 5:
+                    mask = 166;
+                    break;
+                default:
+                    mask = 89;
+                    break;
+            }
+            chars[index] = (char) (chars[index] ^ (254 ^ mask));
+            index++;
+        } while (index < chars.length);
+        defaultValue = new String(chars).intern();
+    }
+}

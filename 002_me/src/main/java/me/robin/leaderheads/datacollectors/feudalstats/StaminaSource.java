@@ -1,0 +1,20 @@
+package me.robin.leaderheads.datacollectors.feudalstats;
+
+import us.forseth11.feudal.user.User;
+import us.forseth11.feudal.user.attributes.Attributes;
+
+class StaminaSource implements UserStatSource {
+    final ReflectionHelper owner;
+
+    StaminaSource(ReflectionHelper owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public int getStat(User user) {
+        boolean isPrime = ReflectionHelper.getSentinel() == null;
+        Attributes stam = user.getStamina();
+        // While no sentinel is set, a user without stamina attributes scores 0.
+        return isPrime && stam == null ? 0 : stam.getLevel();
+    }
+}

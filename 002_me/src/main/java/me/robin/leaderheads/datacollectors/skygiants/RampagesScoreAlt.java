@@ -1,0 +1,19 @@
+package me.robin.leaderheads.datacollectors.skygiants;
+
+import me.robin.leaderheads.score.ScoreProvider;
+
+import org.bukkit.entity.Player;
+
+class RampagesScoreAlt
+implements ScoreProvider {
+    final SkyGiantsStats source;
+
+    RampagesScoreAlt(SkyGiantsStats skyGiantsStats) {
+        this.source = skyGiantsStats;
+    }
+
+    @Override
+    public Double getScore(Player player) {
+        return SkyGiantsStats.getApi(this.source).getRampages(player).doubleValue();
+    }
+}

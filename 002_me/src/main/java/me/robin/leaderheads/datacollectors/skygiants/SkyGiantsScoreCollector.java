@@ -1,0 +1,80 @@
+package me.robin.leaderheads.datacollectors.skygiants;
+
+import com.andrei1058.skygiants.api.StatsAPI;
+
+import java.util.List;
+import java.util.Map;
+
+import me.robin.leaderheads.LeaderHeads;
+import me.robin.leaderheads.datacollectors.OnlineDataCollector;
+import me.robin.leaderheads.datacollectors.CollectorConfig;
+import me.robin.leaderheads.objects.BoardType;
+import me.robin.leaderheads.score.ScoreProvider;
+
+import org.bukkit.entity.Player;
+
+class SkyGiantsScoreCollector
+extends OnlineDataCollector {
+    final SkyGiantsStats source;
+    private static final String logMessage;
+    final Map.Entry<String, ScoreProvider> fallbackEntry;
+
+    static {
+        char[] chars = ""
+                .toCharArray();
+        int length = chars.length;
+        int index = 0;
+        // Decodes the message by XOR with a rotating key
+        do {
+            int key;
+            switch (index % 7) {
+                case 0:
+                    key = 52;
+                    break;
+                case 1:
+                    key = 36;
+                    break;
+                case 2:
+                    key = 222;
+                    break;
+                case 3:
+                    key = 234;
+                    break;
+                case 4:
+                    key = 107;
+                    break;
+                case 5:
+                    key = 84;
+                    break;
+                default:
+                    key = 72;
+                    break;
+            }
+            chars[index] = (char) (chars[index] ^ (67 ^ key));
+            index++;
+        } while (index < length);
+        logMessage = new String(chars).intern();
+    }
+
+    SkyGiantsScoreCollector(SkyGiantsStats skyGiantsStats, String string, String string2, BoardType boardType, String string3, String string4, List list, Map.Entry<String, ScoreProvider> entry) {
+        super(string, string2, boardType, string3, string4, list);
+        int counter = SkyGiantsStats.getFlowCounter();
+        this.source = skyGiantsStats;
+        this.fallbackEntry = entry;
+        if (CollectorConfig.getFlowFlag() != 0) {
+            counter++;
+            SkyGiantsStats.setFlowState(counter);
+        }
+    }
+
+    @Override
+    public Double getScore(Player player) {
+        if (SkyGiantsStats.getFlowState() == 0) return null;
+        StatsAPI statsApi = SkyGiantsStats.getApi(this.source);
+        if (!statsApi.hasDatabase()) {
+            LeaderHeads.getInstance().getPluginLogger().log(logMessage);
+            return null;
+        }
+        return this.fallbackEntry.getValue().getScore(player);
+    }
+}

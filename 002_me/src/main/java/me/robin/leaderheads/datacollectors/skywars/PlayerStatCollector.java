@@ -1,0 +1,32 @@
+package me.robin.leaderheads.datacollectors.skywars;
+
+import java.util.List;
+import java.util.Map;
+
+import me.robin.leaderheads.datacollectors.OnlineDataCollector;
+import me.robin.leaderheads.objects.BoardType;
+import me.wazup.skywars.PlayerData;
+import me.wazup.skywars.Skywars;
+
+import org.bukkit.entity.Player;
+
+class PlayerStatCollector extends OnlineDataCollector {
+	final Map.Entry<String, PlayerStatGetter> entry;
+	
+	PlayerStatCollector(String title, String sortAs, BoardType type, String sqlName, String sqlTable, List types, Map.Entry<String, PlayerStatGetter> e) {
+		super(title, sortAs, type, sqlName, sqlTable, types);
+		entry = e;
+	}
+	
+	@Override
+	public Double getScore(Player player) {
+		PlayerData pd = Skywars.api.getPlayerData(player);
+		// With no Skywars data for this player, the score is null rather than zero.
+		if(pd == null) {
+			return null;
+		}
+		PlayerStatGetter g = entry.getValue();
+		// Widening int to double is exact: 2147483647 becomes 2147483647.0.
+		return (double) g.getStat(pd);
+	}
+}

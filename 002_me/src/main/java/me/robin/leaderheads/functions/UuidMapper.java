@@ -1,0 +1,7 @@
+package me.robin.leaderheads.functions;
+
+import java.util.UUID;
+
+public interface UuidMapper {
+    Object mapUuid(UUID score);
+}

@@ -1,0 +1,27 @@
+package me.robin.leaderheads.listeners;
+
+import me.robin.leaderheads.LeaderHeads;
+import me.robin.leaderheads.datacollectors.CollectorConfig;
+import me.robin.leaderheads.datacollectors.DataCollectorRegistry;
+
+import org.bukkit.Bukkit;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.world.WorldLoadEvent;
+
+public class WorldLoadListener implements Listener {
+
+    public WorldLoadListener() {
+        Bukkit.getPluginManager().registerEvents(this, LeaderHeads.getInstance());
+    }
+
+    @EventHandler
+    public void onWorldLoad(WorldLoadEvent event) {
+        CollectorConfig[] local = LeaderboardListener.getCollectors();
+        for (CollectorConfig c: DataCollectorRegistry.getAll()) {
+        	c.signs();
+        	if (local == null) break;
+		}
+    }
+
+}

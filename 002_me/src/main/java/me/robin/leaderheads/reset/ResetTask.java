@@ -1,0 +1,59 @@
+package me.robin.leaderheads.reset;
+
+import me.robin.leaderheads.storage.SignTypes;
+import me.robin.leaderheads.libs.org.joda.time.DateTime;
+import me.robin.leaderheads.utils.LeaderHeadsUtils;
+
+import org.bukkit.scheduler.BukkitRunnable;
+
+final class ResetTask extends BukkitRunnable {
+
+  public void run() {
+    String string = SignRefresher.getMarker();
+
+    // One timestamp, in the configured zone, is read per run, so every check below sees the same
+    // hour, minute and day.
+    DateTime now = new DateTime().withZone(LeaderHeadsUtils.timeZone);
+
+    // With a marker set, only the hour is checked and the first target is reset whatever its type.
+    if (string != null) {
+      // Minutes are ignored here, so any run from 23:00 to 23:59 resets that first target again.
+      if (now.getHourOfDay() == 23) {
+        for (ResetTarget target : SignRefresher.getTargets()) {
+          target.reset();
+          break;
+        }
+      }
+      return;
+    }
+
+    //Day reset check.
+    if (now.getHourOfDay() == 23 && now.getMinuteOfHour() == 59) {
+      for (ResetTarget target : SignRefresher.getTargets()) {
+        if (target.getType() == SignTypes.DAY) {
+          target.reset();
+        }
+      }
+    }
+
+    //Week reset check, on Sunday (day 7).
+    if (now.getHourOfDay() == 23 && now.getMinuteOfHour() == 59 && now.getDayOfWeek() == 7) {
+      for (ResetTarget target : SignRefresher.getTargets()) {
+        if (target.getType() == SignTypes.WEEK) {
+          target.reset();
+        }
+      }
+    }
+
+    //Month reset check, on the last day of the month.
+    if (now.getHourOfDay() == 23 && now.getMinuteOfHour() == 59 && now.getDayOfMonth() == now.dayOfMonth().getMaximumValue()) {
+      // getMaximumValue gives the current month's length, so in February of a leap year only the
+      // 29th passes.
+      for (ResetTarget target : SignRefresher.getTargets()) {
+        if (target.getType() == SignTypes.MONTH) {
+          target.reset();
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package me.robin.leaderheads.database2;
+
+import org.bukkit.scheduler.BukkitRunnable;
+
+/**
+ * Submits a PlayerNameUpdater to the primary executor.
+ */
+class QueueFlushTask extends BukkitRunnable {
+    final Messages owner;
+
+    QueueFlushTask(Messages mailManager) {
+        this.owner = mailManager;
+    }
+
+    @Override
+    public void run() {
+        TaskScheduler.executeOnPrimary(new PlayerNameUpdater());
+    }
+}

@@ -1,0 +1,1796 @@
+package me.robin.leaderheads.datacollectors;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Level;
+
+import me.robin.leaderheads.LeaderHeads;
+import me.robin.leaderheads.files.DefaultFileCreator;
+import me.robin.leaderheads.objects.BoardType;
+import me.robin.leaderheads.database2.BoardPeriod;
+
+import org.apache.commons.io.FileUtils;
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.plugin.Plugin;
+
+public class DataCollectorLoader {
+
+    static {
+        // Decodes the encrypted string table.
+        String[] strings = new String[133];
+        int count = 0;
+        String data = "";
+        int dataLength = "".length();
+        char partLength = '\u001c';
+        int position = -1;
+        int key = 176;
+        boolean secondPart = false;
+        while (true) {
+            char[] chars = data.substring(++position, position + partLength).toCharArray();
+            int index = 0;
+            do {
+                int mask;
+                switch (index % 7) {
+                    case 0:
+                        mask = 84;
+                        break;
+                    case 1:
+                        mask = 47;
+                        break;
+                    case 2:
+                        mask = 168;
+                        break;
+                    case 3:
+                        mask = 102;
+                        break;
+                    case 4:
+                        mask = 106;
+                        break;
+                    case 5:
+                        mask = 247;
+                        break;
+                    default:
+                        mask = 134;
+                        break;
+                }
+                chars[index] = (char) (chars[index] ^ (key ^ mask));
+                index++;
+            } while (index < chars.length);
+            strings[count++] = new String(chars).intern();
+            if ((position += partLength) < dataLength) {
+                partLength = data.charAt(position);
+                continue;
+            }
+            if (secondPart) {
+                break;
+            }
+            data = "";
+            dataLength = "".length();
+            partLength = '\u000b';
+            position = -1;
+            key = 26;
+            secondPart = true;
+        }
+
+        encodedStrings = strings;
+        decodedStrings = new String[133];
+    }
+
+    private static List<DataCollector> collectors = new CopyOnWriteArrayList<>();
+
+    private static List<DataCollector2> handlers = new CopyOnWriteArrayList<>();
+
+    public static final List<String> pluginNames = new ArrayList<>(Arrays.asList(
+        decodeString(-22785, 8100), decodeString(-22910, 32107), decodeString(-22839, 22947))
+    );
+
+    public DataCollectorLoader(LeaderHeads instance) {
+        // Look up supported plugins and register their collectors
+        Plugin plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22815, 23419));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookone.FirstCollector();
+        }
+        new me.robin.leaderheads.datacollectors.hooktwo.FirstCollector(instance);
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22892, 10062));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookthree.FirstCollector(instance);
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22798, -32168));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookfour.FirstCollector(instance);
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22830, -5159));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookfive.FirstCollector(instance);
+            new me.robin.leaderheads.datacollectors.hookfive.SecondCollector(instance);
+            new me.robin.leaderheads.datacollectors.hookfive.ThirdCollector(instance);
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22873, -3007));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookfive.FourthCollector(instance);
+            new me.robin.leaderheads.datacollectors.hookfive.FifthCollector(instance);
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22886, -25470));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hooksix.FirstCollector(instance);
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22788, 19624));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookseven.FirstCollector(instance);
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22912, 1130));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookeight.FirstCollector(instance);
+            new me.robin.leaderheads.datacollectors.hookeight.SecondCollector(instance);
+            new me.robin.leaderheads.datacollectors.hookeight.ThirdCollector(instance);
+            new me.robin.leaderheads.datacollectors.hookeight.FourthCollector(instance);
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22841, -2374));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hooknine.FirstCollector(instance);
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22872, -23372));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookten.FirstCollector(instance);
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22786, -23535));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookeleven.FirstCollector(instance);
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22881, -12412));
+        if (plugin != null) {
+            me.robin.leaderheads.datacollectors.hooktwelve.Registrar.register(instance);
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22814, 15667));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookthirteen.FirstCollector(instance);
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22804, 11054));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookfourteen.FirstCollector(instance);
+            new me.robin.leaderheads.datacollectors.hookfourteen.SecondCollector();
+            new me.robin.leaderheads.datacollectors.hookfourteen.ThirdCollector();
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22835, -9197));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookfifteen.FirstCollector(instance);
+            new me.robin.leaderheads.datacollectors.hookfifteen.SecondCollector(instance);
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22842, -21019));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hooksixteen.FirstCollector();
+            new me.robin.leaderheads.datacollectors.hooksixteen.SecondCollector();
+            new me.robin.leaderheads.datacollectors.hooksixteen.ThirdCollector();
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22805, -22369));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookseventeen.FirstCollector(instance);
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22900, -4726));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookeighteen.FirstCollector(instance);
+            new me.robin.leaderheads.datacollectors.hookeighteen.SecondCollector(instance);
+            new me.robin.leaderheads.datacollectors.hookeighteen.ThirdCollector(instance);
+            new me.robin.leaderheads.datacollectors.hookeighteen.FourthCollector(instance);
+            new me.robin.leaderheads.datacollectors.hookeighteen.FifthCollector(instance);
+            new me.robin.leaderheads.datacollectors.hookeighteen.SixthCollector(instance);
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22802, 8176));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hooknineteen.FirstCollector(instance);
+            new me.robin.leaderheads.datacollectors.hooknineteen.SecondCollector(instance);
+            new me.robin.leaderheads.datacollectors.hooknineteen.ThirdCollector(instance);
+            new me.robin.leaderheads.datacollectors.hooknineteen.FourthCollector(instance);
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22793, 29255));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hooktwenty.FirstCollector(instance);
+            new me.robin.leaderheads.datacollectors.hooktwenty.SecondCollector(instance);
+            new me.robin.leaderheads.datacollectors.hooktwenty.ThirdCollector(instance);
+            new me.robin.leaderheads.datacollectors.hooktwenty.FourthCollector(instance);
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22858, 1862));
+        if (plugin != null) {
+            plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22858, 1862));
+            if (plugin.getDescription().getAuthors().contains(decodeString(-22902, -10634))) {
+                try {
+                    new me.robin.leaderheads.datacollectors.hooktwentyone.FirstCollector();
+                } catch (Exception | Error e) {
+                }
+            }
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22818, -14106));
+        if (plugin != null) {
+            plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22818, -14106));
+            if (plugin.getDescription().getMain().toLowerCase().contains(decodeString(-22836, -31238))) {
+                new me.robin.leaderheads.datacollectors.hooktwentytwo.FirstCollector(instance);
+                new me.robin.leaderheads.datacollectors.hooktwentytwo.SecondCollector(instance);
+                new me.robin.leaderheads.datacollectors.hooktwentytwo.ThirdCollector(instance);
+                new me.robin.leaderheads.datacollectors.hooktwentytwo.FourthCollector(instance);
+            }
+            plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22818, -14106));
+            if (plugin.getDescription().getMain().toLowerCase().contains(decodeString(-22849, 1999))) {
+                new me.robin.leaderheads.datacollectors.hooktwentythree.FirstCollector(instance);
+            }
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22827, -6629));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hooktwentyfour.FirstCollector(instance);
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22855, -19875));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hooktwentyfive.FirstCollector(instance);
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22909, -4685));
+        if (plugin != null) {
+            if (instance.getClassChecker().isClass(decodeString(-22879, 4460))) {
+                new me.robin.leaderheads.datacollectors.hooktwentysix.FirstCollector(instance);
+            } else if (instance.getClassChecker().isClass(decodeString(-22882, 18596))) {
+                new me.robin.leaderheads.datacollectors.hooktwentyseven.FirstCollector(instance);
+            }
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22817, -12948));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hooktwentyeight.FirstCollector();
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22820, -13110));
+        if (plugin != null) {
+            try {
+                new me.robin.leaderheads.datacollectors.hooktwentynine.FirstCollector();
+            } catch (NoClassDefFoundError e) {
+            }
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22906, -18078));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookthirty.FirstCollector(instance);
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22901, -16858));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookthirtyone.FirstCollector(instance);
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22797, -21155));
+        if (plugin != null) {
+            plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22797, -21155));
+            if (plugin.getDescription().getAuthors().contains(decodeString(-22799, 10517))) {
+                new me.robin.leaderheads.datacollectors.hookthirtytwo.FirstCollector();
+            }
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22884, 10716));
+        if (plugin != null) {
+            try {
+                new me.robin.leaderheads.datacollectors.hookthirtythree.FirstCollector();
+                new me.robin.leaderheads.datacollectors.hookthirtythree.SecondCollector();
+            } catch (NoClassDefFoundError e) {
+                instance.getReporter().report(decodeString(-22861, 19182));
+            }
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22864, 14839));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookthirtyfour.FirstCollector(instance);
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22914, 2719));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookthirtyfive.FirstCollector(instance);
+            new me.robin.leaderheads.datacollectors.hookthirtyfive.SecondCollector(instance);
+            new me.robin.leaderheads.datacollectors.hookthirtyfive.ThirdCollector(instance);
+            new me.robin.leaderheads.datacollectors.hookthirtyfive.FourthCollector(instance);
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22908, 13102));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookthirtysix.FirstCollector(instance);
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22843, 6702));
+        if (plugin != null) {
+            try {
+                new me.robin.leaderheads.datacollectors.hookthirtyseven.FirstCollector(instance);
+            } catch (Exception | Error e) {
+            }
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22904, 21298));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookthirtyeight.FirstCollector(instance);
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22894, 5013));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookthirtynine.FirstCollector(instance);
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22874, 29006));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookforty.FirstCollector(instance);
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22846, -32463));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookfortyone.FirstCollector(instance);
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22920, -8005));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookfortytwo.FirstCollector(instance);
+            new me.robin.leaderheads.datacollectors.hookfortytwo.SecondCollector(instance);
+            new me.robin.leaderheads.datacollectors.hookfortytwo.ThirdCollector(instance);
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22844, 6645));
+        if (plugin != null) {
+            new me.robin.leaderheads.hookfortythree.FirstCollector(instance);
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22833, -17788));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookfortyfour.FirstCollector(instance);
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22792, -27075));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookfortyfive.FirstCollector(instance);
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22868, -26636));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookfortysix.FirstCollector(instance);
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22863, -7901));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookfortyseven.FirstCollector(instance);
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22891, -8761));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookfortyeight.FirstCollector(instance);
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22829, -15586));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookfortynine.FirstCollector(instance);
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22907, 6442));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookfifty.FirstCollector(instance);
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22911, -11184));
+        if (plugin != null) {
+            plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22911, -11184));
+            if (plugin.getDescription().getAuthors().contains(decodeString(-22883, 12054))) {
+                new me.robin.leaderheads.datacollectors.hookfiftyone.FirstCollector();
+                new me.robin.leaderheads.datacollectors.hookfiftyone.SecondCollector();
+            }
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22812, -13366));
+        if (plugin != null) {
+            plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22812, -13366));
+            if (plugin.getDescription().getMain().contains(decodeString(-22810, 29497))) {
+                new me.robin.leaderheads.datacollectors.hookfiftytwo.FirstCollector(instance);
+            }
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22896, 12139));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookfiftythree.FirstCollector();
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22899, 19549));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookfiftyfour.FirstCollector();
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22791, -31801));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookfiftyfive.FirstCollector();
+            new me.robin.leaderheads.datacollectors.hookfiftyfive.SecondCollector();
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22887, 13404));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookfiftysix.FirstCollector();
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22876, -30676));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookfiftyseven.FirstCollector();
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22847, 11756));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookfiftyeight.FirstCollector();
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22853, -2449));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookfiftynine.FirstCollector();
+            new me.robin.leaderheads.datacollectors.hookfiftynine.SecondCollector();
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22870, 25092));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hooksixty.FirstCollector();
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22809, -13215));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hooksixtyone.FirstCollector();
+            new me.robin.leaderheads.datacollectors.hooksixtyone.SecondCollector();
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22795, 29722));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hooksixtytwo.FirstCollector();
+            new me.robin.leaderheads.datacollectors.hooksixtytwo.SecondCollector();
+            new me.robin.leaderheads.datacollectors.hooksixtytwo.ThirdCollector();
+            new me.robin.leaderheads.datacollectors.hooksixtytwo.FourthCollector();
+            new me.robin.leaderheads.datacollectors.hooksixtytwo.FifthCollector();
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22850, 6956));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hooksixtythree.FirstCollector();
+            new me.robin.leaderheads.datacollectors.hooksixtythree.SecondCollector();
+            new me.robin.leaderheads.datacollectors.hooksixtythree.ThirdCollector();
+            new me.robin.leaderheads.datacollectors.hooksixtythree.FourthCollector();
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22837, 71));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hooksixtyfour.FirstCollector();
+            new me.robin.leaderheads.datacollectors.hooksixtyfour.SecondCollector();
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22838, -788));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hooksixtyfive.FirstCollector();
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22857, -21689));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hooksixtysix.FirstCollector();
+            new me.robin.leaderheads.datacollectors.hooksixtysix.SecondCollector();
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22885, -27325));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hooksixtyseven.FirstCollector();
+            new me.robin.leaderheads.datacollectors.hooksixtyseven.SecondCollector();
+            new me.robin.leaderheads.datacollectors.hooksixtyseven.ThirdCollector();
+            new me.robin.leaderheads.datacollectors.hooksixtyseven.FourthCollector();
+            new me.robin.leaderheads.datacollectors.hooksixtyseven.FifthCollector();
+            new me.robin.leaderheads.datacollectors.hooksixtyseven.SixthCollector();
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22860, 25246));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hooksixtyeight.FirstCollector();
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22826, 18361));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hooksixtynine.FirstCollector();
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22917, 15567));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookseventy.FirstCollector();
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22918, 27547));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookseventyone.FirstCollector();
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22848, 29125));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookseventytwo.FirstCollector();
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22865, -25567));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookseventythree.FirstCollector();
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22840, -20584));
+        if (plugin != null) {
+            plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22840, -20584));
+            if (plugin.getDescription().getAuthors().contains(decodeString(-22919, -29945))) {
+                new me.robin.leaderheads.datacollectors.hookseventyfour.FirstCollector();
+            }
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22854, 14454));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookseventyfive.FirstCollector();
+            new me.robin.leaderheads.datacollectors.hookseventyfive.SecondCollector();
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22807, 17691));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookseventysix.FirstCollector();
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22840, -20584));
+        if (plugin != null) {
+            plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22840, -20584));
+            if (plugin.getDescription().getAuthors().contains(decodeString(-22834, 22436))) {
+                new me.robin.leaderheads.datacollectors.hookseventyseven.FirstCollector();
+            }
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22822, 13510));
+        if (plugin != null) {
+            plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22822, 13510));
+            if (plugin.getDescription().getAuthors().contains(decodeString(-22821, 17619))) {
+                new me.robin.leaderheads.datacollectors.hookseventyeight.FirstCollector();
+                new me.robin.leaderheads.datacollectors.hookseventyeight.SecondCollector();
+            }
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22905, -32077));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookseventynine.FirstCollector();
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22831, 1738));
+        if (plugin != null) {
+            plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22831, 1738));
+            if (plugin.getDescription().getAuthors().contains(decodeString(-22811, 18742))) {
+                new me.robin.leaderheads.datacollectors.hookeighty.FirstCollector();
+            }
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22888, 31704));
+        if (plugin != null) {
+            try {
+                new me.robin.leaderheads.datacollectors.hookeightyone.FirstCollector();
+                new me.robin.leaderheads.datacollectors.hookeightyone.SecondCollector();
+            } catch (Exception | Error e) {
+            }
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22871, 28421));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.hookeightytwo.FirstCollector();
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22889, 21807));
+        if (plugin != null) {
+            try {
+                new me.robin.leaderheads.datacollectors.hookeightythree.FirstCollector();
+                new me.robin.leaderheads.datacollectors.hookeightythree.SecondCollector();
+                new me.robin.leaderheads.datacollectors.hookeightythree.ThirdCollector();
+                new me.robin.leaderheads.datacollectors.hookeightythree.FourthCollector();
+            } catch (Exception | Error e) {
+            }
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22903, 11944));
+        if (plugin != null) {
+            try {
+                new me.robin.leaderheads.datacollectors.hookeightyfour.FirstCollector();
+            } catch (Exception | Error e) {
+            }
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22796, 6786));
+        if (plugin != null) {
+            try {
+                new me.robin.leaderheads.datacollectors.hookeightyfive.FirstCollector();
+            } catch (Exception | Error e) {
+            }
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22789, -1529));
+        if (plugin != null) {
+            plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22789, -1529));
+            if (plugin.getDescription().getAuthors().contains(decodeString(-22794, -18147))) {
+                try {
+                    new me.robin.leaderheads.datacollectors.hookeightysix.FirstCollector();
+                } catch (Exception | Error e) {
+                }
+            }
+        }
+
+        // Delete each collector's existing data folder unless its name matches the excluded one
+        for (DataCollector collector : collectors) {
+            File file = new File(instance.getDataFolder(), collector.getFolderName());
+            if (file.exists() && !collector.getFolderName().equalsIgnoreCase(decodeString(-22800, 8580))) {
+                try {
+                    FileUtils.deleteDirectory(file);
+                } catch (IOException e) {
+                }
+            }
+        }
+
+        new PostLoadTask();
+        loadConfigs(instance, false);
+    }
+
+    public static List<DataCollector> getCollectors() {
+        return collectors;
+    }
+
+    public static List<DataCollector2> getHandlers() {
+        return handlers;
+    }
+
+    public static boolean addCollector(DataCollector collector) {
+        for (DataCollector existing : collectors) {
+            if (existing.getName().equalsIgnoreCase(collector.getName())) {
+                return false;
+            }
+        }
+        collectors.add(collector);
+        return true;
+    }
+
+    public static void addHandler(DataCollector2 handler) {
+        handlers.add(handler);
+    }
+
+    public static boolean hasHandler(String id, BoardPeriod period) {
+        for (DataCollector2 handler : handlers) {
+            if (handler.getId().equals(id) && handler.getPeriod() == period) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // Creates a collector for every valid board definition file in the config folder.
+    private static void loadConfigs(LeaderHeads instance, boolean reload) {
+        File folder = new File(instance.getDataFolder(), decodeString(-22845, -25712));
+        if (!folder.exists()) {
+            folder.mkdir();
+            new DefaultFileCreator(instance, decodeString(-22816, 31964), 0);
+        }
+        File[] files = folder.listFiles();
+        for (File file : files) {
+            if (!file.getName().endsWith(decodeString(-22867, -27774))) {
+                continue;
+            }
+            String name = file.getName().replace(decodeString(-22867, -27774), "").toLowerCase();
+            try {
+                Integer.parseInt(name);
+                instance.getLogger().log(Level.WARNING, decodeString(-22851, 31639) + file.getName() + decodeString(-22787, -3440));
+            } catch (NumberFormatException e) {
+                if (Arrays.asList(decodeString(-22803, -14535), decodeString(-22875, 12132), decodeString(-22819, -24764)).contains(name.toLowerCase())) {
+                    instance.getLogger().log(Level.WARNING, decodeString(-22851, 31639) + file.getName() + decodeString(-22852, -17219) + name.toLowerCase() + "");
+                    continue;
+                }
+                instance.getLogger().log(Level.INFO, decodeString(-22890, -7511) + file.getName());
+                YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
+                List<String> stringList = config.getStringList(decodeString(-22801, -934));
+                if (stringList.isEmpty()) {
+                    instance.getLogger().log(Level.WARNING, decodeString(-22898, -9979) + file.getName());
+                    continue;
+                }
+                List<String> secondList = config.getStringList(decodeString(-22897, -29435));
+                if (secondList.isEmpty()) {
+                    instance.getLogger().log(Level.WARNING, decodeString(-22832, 19771) + file.getName());
+                    continue;
+                }
+                String firstValue = config.getString(decodeString(-22895, 24735));
+                if (firstValue == null) {
+                    instance.getLogger().log(Level.WARNING, decodeString(-22880, -24001) + file.getName());
+                    continue;
+                }
+                String boardTitle = config.getString(decodeString(-22862, -23013));
+                if (boardTitle == null) {
+                    instance.getLogger().log(Level.WARNING, decodeString(-22813, 2844) + file.getName());
+                    continue;
+                }
+                boardTitle = ChatColor.translateAlternateColorCodes('&', boardTitle);
+                int display = config.getInt(decodeString(-22823, 29790));
+                if (display == 0) {
+                    instance.getLogger().log(Level.WARNING, decodeString(-22856, 22612) + file.getName());
+                    continue;
+                }
+                int secondNumber = config.getInt(decodeString(-22808, 17679));
+                if (secondNumber == 0) {
+                    instance.getLogger().log(Level.WARNING, decodeString(-22790, -24396) + file.getName());
+                    continue;
+                }
+                String dataVal = config.getString(decodeString(-22869, -671));
+                if (dataVal == null) {
+                    instance.getLogger().log(Level.WARNING, decodeString(-22878, -19712) + file.getName());
+                    continue;
+                }
+                String thirdValue = config.getString(decodeString(-22806, -22237));
+                if (thirdValue == null) {
+                    instance.getLogger().log(Level.WARNING, decodeString(-22828, 30337) + file.getName());
+                    continue;
+                }
+                String periodName = config.getString(decodeString(-22825, 9832));
+                if (periodName == null) {
+                    instance.getLogger().log(Level.WARNING, decodeString(-22859, -6873) + file.getName());
+                    continue;
+                }
+                BoardPeriod chosenPeriod = null;
+                for (BoardPeriod item : BoardPeriod.values()) {
+                    if (item.toString().equalsIgnoreCase(periodName)) {
+                        chosenPeriod = item;
+                        break;
+                    }
+                }
+                if (chosenPeriod == null) {
+                    instance.getLogger().log(Level.WARNING, decodeString(-22859, -6873) + file.getName());
+                    continue;
+                }
+                String typeName = config.getString(decodeString(-22893, -25331));
+                if (typeName == null) {
+                    instance.getLogger().log(Level.WARNING, decodeString(-22824, -1530) + file.getName());
+                    continue;
+                }
+                BoardType type = null;
+                for (BoardType t : BoardType.values()) {
+                    if (t.toString().equalsIgnoreCase(typeName)) {
+                        type = t;
+                        break;
+                    }
+                }
+                if (type == null) {
+                    instance.getLogger().log(Level.WARNING, decodeString(-22824, -1530) + file.getName());
+                    continue;
+                }
+                boolean d = config.getBoolean(decodeString(-22877, -28788));
+                boolean hs = config.getBoolean(decodeString(-22866, -8685));
+                new ConfigDataCollector(
+                        name, chosenPeriod, instance, thirdValue, type, stringList, secondList,
+                        hs, boardTitle, firstValue, display, dataVal, secondNumber, reload, d);
+            }
+        }
+    }
+
+    public static List<DataCollectorRegistry> getAllHandlers() {
+        List<DataCollectorRegistry> list = new ArrayList<>();
+        list.addAll(handlers);
+        list.addAll(collectors);
+        return list;
+    }
+
+    public static int countEnabledCollectors() {
+        int i = 0;
+        for (DataCollector collector : DataCollectorLoader.getCollectors()) {
+            if (collector.isEnabled()) {
+                ++i;
+            }
+        }
+        return i;
+    }
+
+    public static void disableAll() {
+        for (DataCollector2 handler : handlers) {
+            if (handler.getSource() != null) {
+                handler.unregister();
+                handlers.remove(handler);
+            } else {
+                handler.refresh();
+            }
+        }
+        for (DataCollector collector : collectors) {
+            collector.reset();
+        }
+        loadConfigs(LeaderHeads.getInstance(), true);
+    }
+
+    // Decodes an entry of the string table, caching the result.
+    private static String decodeString(final int id, final int seed) {
+        final int n = (id ^ 0xFFFFA6FA) & 0xFFFF;
+        if (DataCollectorLoader.decodedStrings[n] == null) {
+            final char[] charArray = DataCollectorLoader.encodedStrings[n].toCharArray();
+
+            int base;
+            switch (charArray[0] & 0xFF) {
+                case 0: {
+                    base = 101;
+                    break;
+                }
+                case 1: {
+                    base = 109;
+                    break;
+                }
+                case 2: {
+                    base = 254;
+                    break;
+                }
+                case 3: {
+                    base = 79;
+                    break;
+                }
+                case 4: {
+                    base = 170;
+                    break;
+                }
+                case 5: {
+                    base = 216;
+                    break;
+                }
+                case 6: {
+                    base = 217;
+                    break;
+                }
+                case 7: {
+                    base = 214;
+                    break;
+                }
+                case 8: {
+                    base = 56;
+                    break;
+                }
+                case 9: {
+                    base = 139;
+                    break;
+                }
+                case 10: {
+                    base = 167;
+                    break;
+                }
+                case 11: {
+                    base = 247;
+                    break;
+                }
+                case 12: {
+                    base = 86;
+                    break;
+                }
+                case 13: {
+                    base = 249;
+                    break;
+                }
+                case 14: {
+                    base = 220;
+                    break;
+                }
+                case 15: {
+                    base = 224;
+                    break;
+                }
+                case 16: {
+                    base = 85;
+                    break;
+                }
+                case 17: {
+                    base = 237;
+                    break;
+                }
+                case 18: {
+                    base = 236;
+                    break;
+                }
+                case 19: {
+                    base = 66;
+                    break;
+                }
+                case 20: {
+                    base = 75;
+                    break;
+                }
+                case 21: {
+                    base = 49;
+                    break;
+                }
+                case 22: {
+                    base = 232;
+                    break;
+                }
+                case 23: {
+                    base = 126;
+                    break;
+                }
+                case 24: {
+                    base = 125;
+                    break;
+                }
+                case 25: {
+                    base = 133;
+                    break;
+                }
+                case 26: {
+                    base = 63;
+                    break;
+                }
+                case 27: {
+                    base = 25;
+                    break;
+                }
+                case 28: {
+                    base = 118;
+                    break;
+                }
+                case 29: {
+                    base = 36;
+                    break;
+                }
+                case 30: {
+                    base = 210;
+                    break;
+                }
+                case 31: {
+                    base = 230;
+                    break;
+                }
+                case 32: {
+                    base = 250;
+                    break;
+                }
+                case 33: {
+                    base = 129;
+                    break;
+                }
+                case 34: {
+                    base = 225;
+                    break;
+                }
+                case 35: {
+                    base = 9;
+                    break;
+                }
+                case 36: {
+                    base = 231;
+                    break;
+                }
+                case 37: {
+                    base = 180;
+                    break;
+                }
+                case 38: {
+                    base = 97;
+                    break;
+                }
+                case 39: {
+                    base = 53;
+                    break;
+                }
+                case 40: {
+                    base = 80;
+                    break;
+                }
+                case 41: {
+                    base = 102;
+                    break;
+                }
+                case 42: {
+                    base = 222;
+                    break;
+                }
+                case 43: {
+                    base = 173;
+                    break;
+                }
+                case 44: {
+                    base = 103;
+                    break;
+                }
+                case 45: {
+                    base = 100;
+                    break;
+                }
+                case 46: {
+                    base = 204;
+                    break;
+                }
+                case 47: {
+                    base = 37;
+                    break;
+                }
+                case 48: {
+                    base = 174;
+                    break;
+                }
+                case 49: {
+                    base = 234;
+                    break;
+                }
+                case 50: {
+                    base = 23;
+                    break;
+                }
+                case 51: {
+                    base = 181;
+                    break;
+                }
+                case 52: {
+                    base = 106;
+                    break;
+                }
+                case 53: {
+                    base = 84;
+                    break;
+                }
+                case 54: {
+                    base = 67;
+                    break;
+                }
+                case 55: {
+                    base = 148;
+                    break;
+                }
+                case 56: {
+                    base = 5;
+                    break;
+                }
+                case 57: {
+                    base = 195;
+                    break;
+                }
+                case 58: {
+                    base = 209;
+                    break;
+                }
+                case 59: {
+                    base = 22;
+                    break;
+                }
+                case 60: {
+                    base = 144;
+                    break;
+                }
+                case 61: {
+                    base = 104;
+                    break;
+                }
+                case 62: {
+                    base = 153;
+                    break;
+                }
+                case 63: {
+                    base = 203;
+                    break;
+                }
+                case 64: {
+                    base = 95;
+                    break;
+                }
+                case 65: {
+                    base = 59;
+                    break;
+                }
+                case 66: {
+                    base = 92;
+                    break;
+                }
+                case 67: {
+                    base = 42;
+                    break;
+                }
+                case 68: {
+                    base = 199;
+                    break;
+                }
+                case 69: {
+                    base = 71;
+                    break;
+                }
+                case 70: {
+                    base = 35;
+                    break;
+                }
+                case 71: {
+                    base = 120;
+                    break;
+                }
+                case 72: {
+                    base = 15;
+                    break;
+                }
+                case 73: {
+                    base = 176;
+                    break;
+                }
+                case 74: {
+                    base = 242;
+                    break;
+                }
+                case 75: {
+                    base = 169;
+                    break;
+                }
+                case 76: {
+                    base = 124;
+                    break;
+                }
+                case 77: {
+                    base = 137;
+                    break;
+                }
+                case 78: {
+                    base = 132;
+                    break;
+                }
+                case 79: {
+                    base = 218;
+                    break;
+                }
+                case 80: {
+                    base = 239;
+                    break;
+                }
+                case 81: {
+                    base = 39;
+                    break;
+                }
+                case 82: {
+                    base = 189;
+                    break;
+                }
+                case 83: {
+                    base = 3;
+                    break;
+                }
+                case 84: {
+                    base = 146;
+                    break;
+                }
+                case 85: {
+                    base = 205;
+                    break;
+                }
+                case 86: {
+                    base = 243;
+                    break;
+                }
+                case 87: {
+                    base = 184;
+                    break;
+                }
+                case 88: {
+                    base = 41;
+                    break;
+                }
+                case 89: {
+                    base = 168;
+                    break;
+                }
+                case 90: {
+                    base = 115;
+                    break;
+                }
+                case 91: {
+                    base = 141;
+                    break;
+                }
+                case 92: {
+                    base = 65;
+                    break;
+                }
+                case 93: {
+                    base = 11;
+                    break;
+                }
+                case 94: {
+                    base = 238;
+                    break;
+                }
+                case 95: {
+                    base = 46;
+                    break;
+                }
+                case 96: {
+                    base = 150;
+                    break;
+                }
+                case 97: {
+                    base = 121;
+                    break;
+                }
+                case 98: {
+                    base = 113;
+                    break;
+                }
+                case 99: {
+                    base = 246;
+                    break;
+                }
+                case 100: {
+                    base = 179;
+                    break;
+                }
+                case 101: {
+                    base = 55;
+                    break;
+                }
+                case 102: {
+                    base = 177;
+                    break;
+                }
+                case 103: {
+                    base = 166;
+                    break;
+                }
+                case 104: {
+                    base = 82;
+                    break;
+                }
+                case 105: {
+                    base = 151;
+                    break;
+                }
+                case 106: {
+                    base = 253;
+                    break;
+                }
+                case 107: {
+                    base = 198;
+                    break;
+                }
+                case 108: {
+                    base = 245;
+                    break;
+                }
+                case 109: {
+                    base = 94;
+                    break;
+                }
+                case 110: {
+                    base = 235;
+                    break;
+                }
+                case 111: {
+                    base = 76;
+                    break;
+                }
+                case 112: {
+                    base = 17;
+                    break;
+                }
+                case 113: {
+                    base = 105;
+                    break;
+                }
+                case 114: {
+                    base = 88;
+                    break;
+                }
+                case 115: {
+                    base = 74;
+                    break;
+                }
+                case 116: {
+                    base = 44;
+                    break;
+                }
+                case 117: {
+                    base = 171;
+                    break;
+                }
+                case 118: {
+                    base = 20;
+                    break;
+                }
+                case 119: {
+                    base = 70;
+                    break;
+                }
+                case 120: {
+                    base = 117;
+                    break;
+                }
+                case 121: {
+                    base = 69;
+                    break;
+                }
+                case 122: {
+                    base = 228;
+                    break;
+                }
+                case 123: {
+                    base = 4;
+                    break;
+                }
+                case 124: {
+                    base = 29;
+                    break;
+                }
+                case 125: {
+                    base = 96;
+                    break;
+                }
+                case 126: {
+                    base = 119;
+                    break;
+                }
+                case 127: {
+                    base = 30;
+                    break;
+                }
+                case 128: {
+                    base = 21;
+                    break;
+                }
+                case 129: {
+                    base = 229;
+                    break;
+                }
+                case 130: {
+                    base = 91;
+                    break;
+                }
+                case 131: {
+                    base = 93;
+                    break;
+                }
+                case 132: {
+                    base = 98;
+                    break;
+                }
+                case 133: {
+                    base = 154;
+                    break;
+                }
+                case 134: {
+                    base = 81;
+                    break;
+                }
+                case 135: {
+                    base = 128;
+                    break;
+                }
+                case 136: {
+                    base = 131;
+                    break;
+                }
+                case 137: {
+                    base = 123;
+                    break;
+                }
+                case 138: {
+                    base = 89;
+                    break;
+                }
+                case 139: {
+                    base = 6;
+                    break;
+                }
+                case 140: {
+                    base = 54;
+                    break;
+                }
+                case 141: {
+                    base = 172;
+                    break;
+                }
+                case 142: {
+                    base = 183;
+                    break;
+                }
+                case 143: {
+                    base = 233;
+                    break;
+                }
+                case 144: {
+                    base = 64;
+                    break;
+                }
+                case 145: {
+                    base = 191;
+                    break;
+                }
+                case 146: {
+                    base = 206;
+                    break;
+                }
+                case 147: {
+                    base = 188;
+                    break;
+                }
+                case 148: {
+                    base = 152;
+                    break;
+                }
+                case 149: {
+                    base = 162;
+                    break;
+                }
+                case 150: {
+                    base = 50;
+                    break;
+                }
+                case 151: {
+                    base = 134;
+                    break;
+                }
+                case 152: {
+                    base = 136;
+                    break;
+                }
+                case 153: {
+                    base = 187;
+                    break;
+                }
+                case 154: {
+                    base = 14;
+                    break;
+                }
+                case 155: {
+                    base = 60;
+                    break;
+                }
+                case 156: {
+                    base = 145;
+                    break;
+                }
+                case 157: {
+                    base = 207;
+                    break;
+                }
+                case 158: {
+                    base = 149;
+                    break;
+                }
+                case 159: {
+                    base = 226;
+                    break;
+                }
+                case 160: {
+                    base = 255;
+                    break;
+                }
+                case 161: {
+                    base = 140;
+                    break;
+                }
+                case 162: {
+                    base = 175;
+                    break;
+                }
+                case 163: {
+                    base = 252;
+                    break;
+                }
+                case 164: {
+                    base = 211;
+                    break;
+                }
+                case 165: {
+                    base = 164;
+                    break;
+                }
+                case 166: {
+                    base = 197;
+                    break;
+                }
+                case 167: {
+                    base = 52;
+                    break;
+                }
+                case 168: {
+                    base = 83;
+                    break;
+                }
+                case 169: {
+                    base = 38;
+                    break;
+                }
+                case 170: {
+                    base = 34;
+                    break;
+                }
+                case 171: {
+                    base = 244;
+                    break;
+                }
+                case 172: {
+                    base = 208;
+                    break;
+                }
+                case 173: {
+                    base = 12;
+                    break;
+                }
+                case 174: {
+                    base = 212;
+                    break;
+                }
+                case 175: {
+                    base = 248;
+                    break;
+                }
+                case 176: {
+                    base = 251;
+                    break;
+                }
+                case 177: {
+                    base = 142;
+                    break;
+                }
+                case 178: {
+                    base = 192;
+                    break;
+                }
+                case 179: {
+                    base = 99;
+                    break;
+                }
+                case 180: {
+                    base = 62;
+                    break;
+                }
+                case 181: {
+                    base = 190;
+                    break;
+                }
+                case 182: {
+                    base = 57;
+                    break;
+                }
+                case 183: {
+                    base = 161;
+                    break;
+                }
+                case 184: {
+                    base = 19;
+                    break;
+                }
+                case 185: {
+                    base = 227;
+                    break;
+                }
+                case 186: {
+                    base = 200;
+                    break;
+                }
+                case 187: {
+                    base = 8;
+                    break;
+                }
+                case 188: {
+                    base = 122;
+                    break;
+                }
+                case 189: {
+                    base = 24;
+                    break;
+                }
+                case 190: {
+                    base = 158;
+                    break;
+                }
+                case 191: {
+                    base = 10;
+                    break;
+                }
+                case 192: {
+                    base = 45;
+                    break;
+                }
+                case 193: {
+                    base = 68;
+                    break;
+                }
+                case 194: {
+                    base = 108;
+                    break;
+                }
+                case 195: {
+                    base = 61;
+                    break;
+                }
+                case 196: {
+                    base = 155;
+                    break;
+                }
+                case 197: {
+                    base = 48;
+                    break;
+                }
+                case 198: {
+                    base = 165;
+                    break;
+                }
+                case 199: {
+                    base = 16;
+                    break;
+                }
+                case 200: {
+                    base = 241;
+                    break;
+                }
+                case 201: {
+                    base = 221;
+                    break;
+                }
+                case 202: {
+                    base = 138;
+                    break;
+                }
+                case 203: {
+                    base = 32;
+                    break;
+                }
+                case 204: {
+                    base = 73;
+                    break;
+                }
+                case 205: {
+                    base = 185;
+                    break;
+                }
+                case 206: {
+                    base = 58;
+                    break;
+                }
+                case 207: {
+                    base = 87;
+                    break;
+                }
+                case 208: {
+                    base = 157;
+                    break;
+                }
+                case 209: {
+                    base = 43;
+                    break;
+                }
+                case 210: {
+                    base = 240;
+                    break;
+                }
+                case 211: {
+                    base = 77;
+                    break;
+                }
+                case 212: {
+                    base = 193;
+                    break;
+                }
+                case 213: {
+                    base = 47;
+                    break;
+                }
+                case 214: {
+                    base = 114;
+                    break;
+                }
+                case 215: {
+                    base = 202;
+                    break;
+                }
+                case 216: {
+                    base = 51;
+                    break;
+                }
+                case 217: {
+                    base = 112;
+                    break;
+                }
+                case 218: {
+                    base = 147;
+                    break;
+                }
+                case 219: {
+                    base = 135;
+                    break;
+                }
+                case 220: {
+                    base = 163;
+                    break;
+                }
+                case 221: {
+                    base = 110;
+                    break;
+                }
+                case 222: {
+                    base = 31;
+                    break;
+                }
+                case 223: {
+                    base = 0;
+                    break;
+                }
+                case 224: {
+                    base = 111;
+                    break;
+                }
+                case 225: {
+                    base = 130;
+                    break;
+                }
+                case 226: {
+                    base = 28;
+                    break;
+                }
+                case 227: {
+                    base = 196;
+                    break;
+                }
+                case 228: {
+                    base = 182;
+                    break;
+                }
+                case 229: {
+                    base = 72;
+                    break;
+                }
+                case 230: {
+                    base = 40;
+                    break;
+                }
+                case 231: {
+                    base = 33;
+                    break;
+                }
+                case 232: {
+                    base = 27;
+                    break;
+                }
+                case 233: {
+                    base = 156;
+                    break;
+                }
+                case 234: {
+                    base = 201;
+                    break;
+                }
+                case 235: {
+                    base = 194;
+                    break;
+                }
+                case 236: {
+                    base = 107;
+                    break;
+                }
+                case 237: {
+                    base = 186;
+                    break;
+                }
+                case 238: {
+                    base = 116;
+                    break;
+                }
+                case 239: {
+                    base = 78;
+                    break;
+                }
+                case 240: {
+                    base = 1;
+                    break;
+                }
+                case 241: {
+                    base = 13;
+                    break;
+                }
+                case 242: {
+                    base = 219;
+                    break;
+                }
+                case 243: {
+                    base = 127;
+                    break;
+                }
+                case 244: {
+                    base = 223;
+                    break;
+                }
+                case 245: {
+                    base = 178;
+                    break;
+                }
+                case 246: {
+                    base = 26;
+                    break;
+                }
+                case 247: {
+                    base = 213;
+                    break;
+                }
+                case 248: {
+                    base = 159;
+                    break;
+                }
+                case 249: {
+                    base = 143;
+                    break;
+                }
+                case 250: {
+                    base = 18;
+                    break;
+                }
+                case 251: {
+                    base = 215;
+                    break;
+                }
+                case 252: {
+                    base = 2;
+                    break;
+                }
+                case 253: {
+                    base = 160;
+                    break;
+                }
+                case 254: {
+                    base = 7;
+                    break;
+                }
+                default: {
+                    base = 90;
+                    break;
+                }
+            }
+            int shift = base;
+            int i = (seed & 0xFF) - shift;
+            if (i < 0) {
+                i += 256;
+            }
+            int j = ((seed & 0xFFFF) >>> 8) - shift;
+            if (j < 0) {
+                j += 256;
+            }
+            for (int k = 0; k < charArray.length; ++k) {
+                if (k % 2 == 0) {
+                    charArray[k] ^= i;
+                    i = ((i >>> 3 | i << 5) ^ charArray[k]) & 0xFF;
+                } else {
+                    charArray[k] ^= j;
+                    j = ((j >>> 3 | j << 5) ^ charArray[k]) & 0xFF;
+                }
+            }
+            DataCollectorLoader.decodedStrings[n] = new String(charArray).intern();
+        }
+        return DataCollectorLoader.decodedStrings[n];
+    }
+
+    private static final String[] encodedStrings;
+    private static final String[] decodedStrings;
+
+}

@@ -1,0 +1,10 @@
+package me.robin.leaderheads.datacollectors.bedwars;
+
+import io.github.bedwarsrel.BedwarsRel.Statistics.PlayerStatistic;
+
+/**
+ * Maps one player's BedwarsRel statistics to the single number a leaderboard ranks by.
+ */
+public interface StatisticValue {
+   double extractValue(PlayerStatistic statistic);
+}

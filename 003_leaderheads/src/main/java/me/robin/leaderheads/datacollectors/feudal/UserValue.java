@@ -1,0 +1,7 @@
+package me.robin.leaderheads.datacollectors.feudal;
+
+import us.forseth11.feudal.user.User;
+
+public interface UserValue {
+    int measure(User user);
+}

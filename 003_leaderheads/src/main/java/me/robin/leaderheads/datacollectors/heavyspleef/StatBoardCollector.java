@@ -1,0 +1,35 @@
+package me.robin.leaderheads.datacollectors.heavyspleef;
+
+import de.xaniox.heavyspleef.core.stats.Statistic;
+
+import java.util.List;
+
+import me.robin.leaderheads.datacollectors.DataCollectorRegistry;
+import me.robin.leaderheads.datacollectors.OnlineDataCollector;
+import me.robin.leaderheads.objects.BoardType;
+
+import org.bukkit.entity.Player;
+
+class StatBoardCollector extends OnlineDataCollector {
+	
+    final StatBoardDefinition board;
+    final StatisticsManager manager;
+	
+	StatBoardCollector(StatisticsManager manager, String name, String title, BoardType boardType, String column, String descriptor, List<String> prizes, StatBoardDefinition board) {
+		super(name, title, boardType, column, descriptor, prizes);
+		final boolean toggle = StatisticsManager.getToggle();
+		this.manager = manager;
+		this.board = board;
+		// Flips the shared toggle while the registry has no flags set.
+		if (DataCollectorRegistry.getFlags() == null) StatisticsManager.setToggle(!toggle);
+	}
+
+	@Override
+	public Double getScore(Player player) {
+		final Statistic statistic = (Statistic) StatisticsManager.getStatistics(manager).get(player.getUniqueId());
+		return (statistic == null) ? null : board.getStatistic().measure(statistic);
+	}
+	
+	
+	
+}

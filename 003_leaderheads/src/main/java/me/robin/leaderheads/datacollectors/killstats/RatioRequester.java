@@ -1,0 +1,40 @@
+package me.robin.leaderheads.datacollectors.killstats;
+
+import com.gmail.dejayyy.killStats.PlayerStats;
+import com.gmail.dejayyy.killStats.ksMain;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Map.Entry;
+
+import me.robin.leaderheads.LeaderHeads;
+import me.robin.leaderheads.objects.DataRequester;
+
+import org.bukkit.Bukkit;
+
+class RatioRequester extends DataRequester {
+	
+	private static final String pluginName="";
+
+	@Override
+	public List<Entry<Object, Object>> getData(LeaderHeads instance) {
+		Map<Object, Object> leaderBoard = KillStatsHelper.convertMap(ksMain.api.ratioMap);
+		String filter = KillStatsHelper.getFilter();
+		ksMain plugin = (ksMain) Bukkit.getPluginManager().getPlugin(pluginName);
+		Map<String, Double> mapFixed = new HashMap<>();
+		for(Entry<String, PlayerStats> entry : plugin.sqlInfo.entrySet()) {
+			String originalName = entry.getKey().split("")[entry.getKey().split("").length-1];
+			// with a filter set, the API values are used unchanged
+			if(filter != null)
+				break;
+			if(mapFixed.containsKey(originalName))
+				mapFixed.put(originalName, mapFixed.get(originalName)+entry.getValue().getRatio());
+			else
+				mapFixed.put(originalName, entry.getValue().getRatio());
+		}
+		leaderBoard.putAll(mapFixed);
+		return instance.e().sort(leaderBoard);
+	}
+	
+}

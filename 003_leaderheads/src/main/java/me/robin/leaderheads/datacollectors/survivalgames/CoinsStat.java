@@ -1,0 +1,19 @@
+package me.robin.leaderheads.datacollectors.survivalgames;
+
+import me.wazup.survivalgames.PlayerData;
+
+import org.bukkit.entity.Player;
+
+class CoinsStat implements SurvivalGamesStat {
+
+      final SurvivalGamesStats owner;
+
+    CoinsStat(SurvivalGamesStats owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public double getStat(PlayerData data, Player player) {
+        return data.getCoins(player);
+    }
+}

@@ -1,0 +1,35 @@
+package me.robin.leaderheads.events;
+
+import me.robin.leaderheads.datacollectors.PeriodicDataCollector;
+
+import org.bukkit.scheduler.BukkitRunnable;
+
+class BoardCollectTask extends BukkitRunnable
+{
+    final PeriodicDataCollector collector;
+    final SignListener listener;
+    
+    BoardCollectTask(SignListener listener, PeriodicDataCollector collector)
+    {
+        super();
+        this.listener = listener;
+        this.collector = collector;
+    }
+    
+    public void run()
+    {
+        int state = SignListener.getState();
+        PeriodicDataCollector current = this.collector;
+        // The busy check applies only when state is 0; with any other state, update runs even if a
+        // previous one is still busy.
+        if(state == 0)
+        {
+            if(current.isBusy())
+            {
+                return;
+            }
+            current = this.collector;
+        }
+        current.update();
+    }
+}
