@@ -14,7 +14,7 @@ public class LeaderHeadsLogger {
 	static {
 		char[] chars = "".toCharArray();
 		int i = 0;
-		do {
+		while (i < chars.length) {
 			int key;
 			switch (i % 7) {
 				case 0:
@@ -41,7 +41,7 @@ public class LeaderHeadsLogger {
 			}
 			chars[i] = (char) (chars[i] ^ (56 ^ key));
 			i++;
-		} while (i < chars.length);
+		}
 		loggerName = new String(chars).intern();
 	}
 	
@@ -49,7 +49,7 @@ public class LeaderHeadsLogger {
 		try {
 			Logger log= (Logger) (Object) LogManager.getLogger(loggerName);
 			log.setLevel(silence? Level.OFF : Level.ALL);
-		} catch (Exception | Error e) {if(LeaderHeadsUtils.f) e.printStackTrace();}
+		} catch (Exception | Error e) {if(LeaderHeadsUtils.debug) e.printStackTrace();}
 	}
 	
 }

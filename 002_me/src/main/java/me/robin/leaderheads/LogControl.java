@@ -14,7 +14,7 @@ public class LogControl {
         // The logger name is stored XOR-encoded and decoded once at class load
         char[] chars = "".toCharArray();
         int i = 0;
-        do {
+        while (i < chars.length) {
             int key;
             switch (i % 7) {
                 case 0:
@@ -41,7 +41,7 @@ public class LogControl {
             }
             chars[i] = (char) (chars[i] ^ (194 ^ key));
             i++;
-        } while (i < chars.length);
+        }
         loggerName = new String(chars).intern();
     }
     

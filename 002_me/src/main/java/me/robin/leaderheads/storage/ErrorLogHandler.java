@@ -6,7 +6,7 @@ import me.robin.leaderheads.LeaderHeads;
 
 class ErrorLogHandler implements Thread.UncaughtExceptionHandler
 {
-   final Storage owner;
+   final HandlerThreadFactory owner;
    private static final String logMessage;
 
    static {
@@ -14,7 +14,7 @@ class ErrorLogHandler implements Thread.UncaughtExceptionHandler
       int i = 0;
 
       // XOR-decodes the message in place with a rotating seven-value key
-      do {
+      while (i < chars.length) {
          int key;
          switch(i % 7) {
          case 0:
@@ -42,12 +42,12 @@ class ErrorLogHandler implements Thread.UncaughtExceptionHandler
 
          chars[i] = (char)(chars[i] ^ (246 ^ key));
          i++;
-      } while(i < chars.length);
+      }
 
       logMessage = new String(chars).intern();
    }
 
-   ErrorLogHandler(Storage owner) {
+   ErrorLogHandler(HandlerThreadFactory owner) {
       this.owner = owner;
    }
 

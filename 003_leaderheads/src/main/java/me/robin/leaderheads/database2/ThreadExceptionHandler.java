@@ -12,7 +12,7 @@ class ThreadExceptionHandler implements Thread.UncaughtExceptionHandler {
         char[] chars = "".toCharArray();
         int index = 0;
         // each character is xor-ed with a key that rotates every 7 characters
-        do {
+        while (index < chars.length) {
             int key;
             switch (index % 7) {
                 case 0:
@@ -39,7 +39,7 @@ class ThreadExceptionHandler implements Thread.UncaughtExceptionHandler {
             }
             chars[index] = (char) (chars[index] ^ (14 ^ key));
             index++;
-        } while (index < chars.length);
+        }
         uncaughtMessage = new String(chars).intern();
     }
 

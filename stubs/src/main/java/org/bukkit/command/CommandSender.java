@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit API: only the members the plug-in calls, doing plain real work for the stand-in host.
+package org.bukkit.command;
+
+public interface CommandSender {
+
+    void sendMessage(String message);
+
+    String getName();
+
+    boolean hasPermission(String permission);
+}

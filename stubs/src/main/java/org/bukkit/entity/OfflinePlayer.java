@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit API: only the members the plug-in calls, doing plain real work for the stand-in host.
+package org.bukkit.entity;
+
+import java.util.UUID;
+
+public interface OfflinePlayer {
+
+    UUID getUniqueId();
+
+    String getName();
+}

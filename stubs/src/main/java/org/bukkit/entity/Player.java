@@ -1,0 +1,61 @@
+// Stand-in for the Bukkit API: only the members the plug-in calls, doing plain real work for the stand-in host.
+package org.bukkit.entity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+
+import org.bukkit.Location;
+import org.bukkit.command.CommandSender;
+
+/** An online player: a name, a UUID, granted permissions (an operator has all) and the messages sent to it. */
+public class Player extends HumanEntity implements CommandSender, OfflinePlayer {
+
+    private final String name;
+    private final UUID uuid;
+    private final Set<String> permissions = new HashSet<>();
+    private final List<String> messages = Collections.synchronizedList(new ArrayList<String>());
+    private boolean op;
+
+    public Player(String name, UUID uuid, Location location) {
+        super(location);
+        this.name = name;
+        this.uuid = uuid;
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public UUID getUniqueId() {
+        return uuid;
+    }
+
+    public void setOp(boolean op) {
+        this.op = op;
+    }
+
+    public void addPermission(String permission) {
+        permissions.add(permission);
+    }
+
+    @Override
+    public boolean hasPermission(String permission) {
+        return op || permissions.contains(permission);
+    }
+
+    @Override
+    public void sendMessage(String message) {
+        messages.add(message);
+        System.out.println("[to " + name + "] " + message);
+    }
+
+    public List<String> getMessages() {
+        return messages;
+    }
+}

@@ -1,0 +1,69 @@
+// Stand-in for the Bukkit API: only the members the plug-in calls, doing plain real work for the stand-in host.
+package org.bukkit.plugin;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.yaml.snakeyaml.Yaml;
+
+/** The contents of a plug-in's plugin.yml. */
+public class PluginDescriptionFile {
+
+    private final String name;
+    private final String main;
+    private final String version;
+    private final List<String> authors = new ArrayList<>();
+    private final List<String> softDepend = new ArrayList<>();
+    private final Map<String, Map<String, Object>> commands = new LinkedHashMap<>();
+
+    @SuppressWarnings("unchecked")
+    public PluginDescriptionFile(InputStream stream) {
+        Map<String, Object> map = (Map<String, Object>) new Yaml().load(stream);
+        name = String.valueOf(map.get("name"));
+        main = String.valueOf(map.get("main"));
+        version = String.valueOf(map.get("version"));
+        if (map.get("author") != null) {
+            authors.add(String.valueOf(map.get("author")));
+        }
+        if (map.get("authors") instanceof List) {
+            authors.addAll((List<String>) map.get("authors"));
+        }
+        if (map.get("softdepend") instanceof List) {
+            softDepend.addAll((List<String>) map.get("softdepend"));
+        }
+        if (map.get("commands") instanceof Map) {
+            for (Map.Entry<String, Object> entry : ((Map<String, Object>) map.get("commands")).entrySet()) {
+                Object value = entry.getValue();
+                commands.put(entry.getKey(), value instanceof Map ? (Map<String, Object>) value : Collections.<String, Object>emptyMap());
+            }
+        }
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getMain() {
+        return main;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public List<String> getAuthors() {
+        return authors;
+    }
+
+    public List<String> getSoftDepend() {
+        return softDepend;
+    }
+
+    public Map<String, Map<String, Object>> getCommands() {
+        return commands;
+    }
+}
