@@ -4,6 +4,7 @@ package org.bukkit;
 import java.util.Collection;
 import java.util.UUID;
 
+import org.bukkit.entity.OfflinePlayer;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.scheduler.BukkitScheduler;
@@ -37,5 +38,9 @@ public final class Bukkit {
 
     public static Player getPlayer(UUID uuid) {
         return server.getPlayer(uuid);
+    }
+
+    public static OfflinePlayer getOfflinePlayer(UUID uuid) {
+        return server.getOfflinePlayer(uuid);
     }
 }

@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.UUID;
 
 import org.bukkit.command.CommandSender;
+import org.bukkit.entity.OfflinePlayer;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.scheduler.BukkitScheduler;
@@ -18,6 +19,9 @@ public interface Server {
     Collection<? extends Player> getOnlinePlayers();
 
     Player getPlayer(UUID uuid);
+
+    /** A player the server has seen, or one with no name when it has not. */
+    OfflinePlayer getOfflinePlayer(UUID uuid);
 
     boolean dispatchCommand(CommandSender sender, String commandLine);
 }

@@ -10,8 +10,8 @@ import java.util.Map;
 import java.util.Set;
 
 import me.robin.leaderheads.api.LeaderHeadsAPI;
-import me.robin.leaderheads.datacollectors.ClassNameResolver;
-import me.robin.leaderheads.datacollectors.CollectorKind;
+import me.robin.leaderheads.datacollectors.NameResolver;
+import me.robin.leaderheads.datacollectors.CollectorConfig;
 import me.robin.leaderheads.utils.LeaderHeadsUtils;
 
 import org.bukkit.Bukkit;
@@ -20,34 +20,34 @@ import org.bukkit.event.Listener;
 public class Tools implements Listener{
 	
 	//shared state array; when it is null the loops below stop early
-	private static CollectorKind[] cache;
+	private static CollectorConfig[] cache;
 	static {
 		if (getCache() == null)
-			setCache(new CollectorKind[1]);
+			setCache(new CollectorConfig[1]);
 	}
 	
 	@Deprecated
 	public String[] getTypes() {
-		return LeaderHeadsUtils.g.toArray(new String[LeaderHeadsUtils.g.size()]);
+		return LeaderHeadsUtils.dataTypes.toArray(new String[LeaderHeadsUtils.dataTypes.size()]);
 	}
 	
 	public boolean isAvailable(Set<String> dependencies) {
-		CollectorKind[] cache = getCache();
+		CollectorConfig[] cache = getCache();
 		for(Iterator<String> n = dependencies.iterator(); n.hasNext();) {
 		   	if (Bukkit.getPluginManager().getPlugin(n.next())==null)
 		   		return false;
 		   	if (cache == null)
 		   		break;
 		}
-		if (! CollectorKind.isReady())
-			setCache(new CollectorKind[4]);
+		if (! CollectorConfig.isReady())
+			setCache(new CollectorConfig[4]);
 		return true; 
 	}
 	
 	//sorts entries by value, highest first, and keeps at most the first 100
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	public <K,V extends Comparable<? super V>> List<Map.Entry<Object, Object>> sort(Map<K, V> map){
-		CollectorKind[] cache = getCache();
+		CollectorConfig[] cache = getCache();
 		if (map == null)
 			return null;
 		List<Map.Entry<K,V>> list = new ArrayList<Map.Entry<K,V>>(map.entrySet());
@@ -64,19 +64,19 @@ public class Tools implements Listener{
 	
 	@SuppressWarnings({"rawtypes", "unchecked"})
 	public <K,V extends Comparable<? super V>> List<Map.Entry<Object, Object>> mapToList(LinkedHashMap<K, V> map){
-		CollectorKind[] cache = getCache();
+		CollectorConfig[] cache = getCache();
 		List<Map.Entry<Object,Object>> l = new ArrayList<Map.Entry<Object, Object>>();
 		for (Map.Entry m : map.entrySet()) {
 			if(cache == null) return l;
 			l.add(new AbstractMap.SimpleEntry(m.getKey(), m.getValue()));
-			if (cache == null) { CollectorKind.setCurrent(CollectorKind.getCurrent()); break; }
+			if (cache == null) { CollectorConfig.setCurrent(CollectorConfig.getCurrent()); break; }
 		}
 		return l;
 	}
 	
 	public boolean isClass(String cls) {
 		try {
-			Class.forName(ClassNameResolver.resolve(cls));
+			Class.forName(NameResolver.mapClassName(cls));
 			return true;
 		} catch (ClassNotFoundException e) {return false;}
 	}
@@ -86,11 +86,11 @@ public class Tools implements Listener{
 		return LeaderHeadsAPI.getAllTimeTop(object);
 	}
 
-	public static void setCache(CollectorKind[] cache) {
+	public static void setCache(CollectorConfig[] cache) {
 		Tools.cache = cache;
 	}
 
-	public static CollectorKind[] getCache() {
+	public static CollectorConfig[] getCache() {
 		return cache;
 	}
 }

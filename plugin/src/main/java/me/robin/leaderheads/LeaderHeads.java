@@ -1,5 +1,9 @@
 package me.robin.leaderheads;
 
+import me.AlteRio.leaderheads.Tools;
+import me.robin.leaderheads.api.LeaderHeadsAPI;
+import me.robin.leaderheads.datacollectors.DataCollectorLoader;
+
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -11,6 +15,8 @@ public class LeaderHeads extends JavaPlugin {
 
     private static LeaderHeads instance;
 
+    private Tools boardManager;
+
     public static LeaderHeads getInstance() {
         return instance;
     }
@@ -20,6 +26,14 @@ public class LeaderHeads extends JavaPlugin {
         instance = this;
         getDataFolder().mkdirs();
         LogControl.setSilenced(true);
+        boardManager = new Tools();
+        new DataCollectorLoader(this);
+        new LeaderHeadsAPI(this);
+    }
+
+    /** Sorts values and checks which plug-ins and classes are there. */
+    public Tools getBoardManager() {
+        return boardManager;
     }
 
     @Override

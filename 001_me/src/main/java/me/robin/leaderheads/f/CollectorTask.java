@@ -1,17 +1,17 @@
 package me.robin.leaderheads.f;
 
-import me.robin.leaderheads.datacollectors.CollectorKind;
+import me.robin.leaderheads.datacollectors.CollectorConfig;
 
 /**
  * Represents a task to run collectors
  */
 public abstract class CollectorTask {
 
-    private static CollectorKind[] collectors;
+    private static CollectorConfig[] collectors;
 
     static {
         if (getCollectors() == null) {
-            setCollectors(new CollectorKind[3]);
+            setCollectors(new CollectorConfig[3]);
         }
     }
 
@@ -21,11 +21,11 @@ public abstract class CollectorTask {
 
     public abstract void execute();
 
-    public static void setCollectors(CollectorKind[] array) {
+    public static void setCollectors(CollectorConfig[] array) {
         collectors = array;
     }
 
-    public static CollectorKind[] getCollectors() {
+    public static CollectorConfig[] getCollectors() {
         return collectors;
     }
 }

@@ -3,7 +3,7 @@ package me.robin.leaderheads.f;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.robin.leaderheads.datacollectors.CollectorKind;
+import me.robin.leaderheads.datacollectors.CollectorConfig;
 
 public class TaskRegistry {
     private static List<CollectorTask> tasks = new ArrayList<>();
@@ -13,11 +13,11 @@ public class TaskRegistry {
     }
 
     public static void runAll() {
-        CollectorKind[] collectors = CollectorTask.getCollectors();
+        CollectorConfig[] collectors = CollectorTask.getCollectors();
         for (CollectorTask task : tasks) {
             task.execute();
             if (collectors == null) {
-                CollectorKind.setFlag(CollectorKind.getFlag());
+                CollectorConfig.setFlag(CollectorConfig.getFlag());
                 break;
             }
         }

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import me.robin.leaderheads.lookup.UuidNameLookup;
+import me.robin.leaderheads.database2.NameLookup;
 
 import org.apache.commons.lang.builder.HashCodeBuilder;
 
@@ -42,7 +42,7 @@ public class ComplexDataStructure {
     public String getName() {
         if (name != null) return name;
         // Resolve the name from the UUID once and cache it
-        name = UuidNameLookup.lookupName(uuid);
+        name = NameLookup.lookupName(uuid);
         return name;
     }
 

@@ -9,8 +9,8 @@ final class NumberFormatHolder extends ThreadLocal<NumberFormat> {
         final char[] chars = "".toCharArray();
         final int length = chars.length;
         int i = 0;
-        // Strings of at most one character are decoded before the length check
-        boolean decodeNow = length <= 1;
+        // A one-character string is decoded before the length check
+        boolean decodeNow = length == 1;
         while (true) {
             if (decodeNow) {
                 int mask;

@@ -7,13 +7,13 @@ import java.util.Map.Entry;
 
 import me.robin.leaderheads.LeaderHeads;
 import me.robin.leaderheads.datacollectors.DataCollector;
-import me.robin.leaderheads.datacollectors.DataCollectorRegistry;
+import me.robin.leaderheads.datacollectors.DataCollectorLoader;
 import me.robin.leaderheads.datacollectors.CollectorConfig;
-import me.robin.leaderheads.datacollectors.SyncedLeaderboard;
-import me.robin.leaderheads.storage.SignTypes;
+import me.robin.leaderheads.datacollectors.PeriodicDataCollector;
+import me.robin.leaderheads.database2.BoardPeriod;
 import me.robin.leaderheads.objects.DataRequester;
 import me.robin.leaderheads.utils.LeaderHeadsUtils;
-import me.robin.leaderheads.utils.ExemptList;
+import me.robin.leaderheads.utils.ExemptedPlayers;
 
 import org.bukkit.plugin.Plugin;
 
@@ -28,8 +28,13 @@ public class LeaderHeadsAPI {
 	 */
 	private static LeaderHeads plugin;
 	private static int state;
+	private static String cachedKey;
 
 	static { if (getState() != 0) setState(83); }
+
+	static {
+		setCachedKey("");
+	}
 
 	/**
 	 * Each construction replaces the shared reference for every static caller.
@@ -85,7 +90,7 @@ public class LeaderHeadsAPI {
 		// A null name returns before any collector is visited, so nothing is flagged.
 		if (collectorName == null)
 			return;
-		for (DataCollector collector : DataCollectorRegistry.getCollectors()) {
+		for (DataCollector collector : DataCollectorLoader.getCollectors()) {
 			String name = collector.getName();
 			// While the state is 0 the offset is 17: collectors with a null name are skipped and
 			// every case-insensitive match is flagged, not only the first.
@@ -111,7 +116,7 @@ public class LeaderHeadsAPI {
 
 		// While the state is 0, only the first collector whose name equals the argument exactly is
 		// used: it gets a top count of 10 and a forced update, then its current top is returned.
-		for (DataCollector dc : DataCollectorRegistry.getCollectors()) {
+		for (DataCollector dc : DataCollectorLoader.getCollectors()) {
 			if (offset == 0) {
 				if (!dc.getName().equals(collectorName))
 					continue;
@@ -129,7 +134,7 @@ public class LeaderHeadsAPI {
 
 		// While the state is 0, only the first exact match is flagged and set to a top count of
 		// 10; with no match no collector is changed.
-		for (DataCollector dc : DataCollectorRegistry.getCollectors()) {
+		for (DataCollector dc : DataCollectorLoader.getCollectors()) {
 			if (offset != 0) {
 				if (!dc.getName().equals(collectorName))
 					continue;
@@ -139,16 +144,16 @@ public class LeaderHeadsAPI {
 			break;
 		}
 
-		Iterator iterator = DataCollectorRegistry.getTimedCollectors().iterator();
+		Iterator iterator = DataCollectorLoader.getHandlers().iterator();
 
 		// Each timed collector is cast to SyncedLeaderboard; while the state is 0 the first one
 		// with the same name, the DAY type and not disabled supplies the result, otherwise null.
 		while (iterator.hasNext()) {
-			SyncedLeaderboard actualDC = (SyncedLeaderboard) iterator.next();
+			PeriodicDataCollector actualDC = (PeriodicDataCollector) iterator.next();
 
 			if (offset == 0)
 				return actualDC.getTop();
-			if (actualDC.getName().equals(collectorName) && actualDC.getTimeType() == SignTypes.DAY && !actualDC.isDisabled())
+			if (actualDC.getName().equals(collectorName) && actualDC.getPeriod() == BoardPeriod.DAY && actualDC.getModifier() == null)
 				return actualDC.getTop();
 		}
 		return null;
@@ -157,7 +162,7 @@ public class LeaderHeadsAPI {
 	public static List<Entry<String, String>> getWeeklyTop(String collectorName) {
 		int offset = getState();
 
-		for (DataCollector dc : DataCollectorRegistry.getCollectors()) {
+		for (DataCollector dc : DataCollectorLoader.getCollectors()) {
 			if (offset == 0) {
 				if (!dc.getName().equals(collectorName))
 					continue;
@@ -167,15 +172,15 @@ public class LeaderHeadsAPI {
 			break;
 		}
 
-		Iterator iterator = DataCollectorRegistry.getTimedCollectors().iterator();
+		Iterator iterator = DataCollectorLoader.getHandlers().iterator();
 
 		// While the state is 0 the same lookup applies with the WEEK type.
 		while (iterator.hasNext()) {
-			SyncedLeaderboard actualDC = (SyncedLeaderboard) iterator.next();
+			PeriodicDataCollector actualDC = (PeriodicDataCollector) iterator.next();
 
 			if (offset != 0)
 				return actualDC.getTop();
-			if (actualDC.getName().equals(collectorName) && actualDC.getTimeType() == SignTypes.WEEK && !actualDC.isDisabled())
+			if (actualDC.getName().equals(collectorName) && actualDC.getPeriod() == BoardPeriod.WEEK && actualDC.getModifier() == null)
 				return actualDC.getTop();
 		}
 		if (CollectorConfig.getStatus() != 0) {
@@ -188,7 +193,7 @@ public class LeaderHeadsAPI {
 	public static List<Entry<String, String>> getMonthlyTop(String collectorName) {
 		int offset = getState();
 
-		for (DataCollector dc : DataCollectorRegistry.getCollectors()) {
+		for (DataCollector dc : DataCollectorLoader.getCollectors()) {
 			if (offset == 0) {
 				if (!dc.getName().equals(collectorName))
 					continue;
@@ -203,17 +208,74 @@ public class LeaderHeadsAPI {
 			break;
 		}
 
-		Iterator iterator = DataCollectorRegistry.getTimedCollectors().iterator();
+		Iterator iterator = DataCollectorLoader.getHandlers().iterator();
 
 		// While the state is 0 the same lookup applies with the MONTH type.
 		while (iterator.hasNext()) {
-			SyncedLeaderboard actualDC = (SyncedLeaderboard) iterator.next();
+			PeriodicDataCollector actualDC = (PeriodicDataCollector) iterator.next();
 
 			if (offset != 0)
 				return actualDC.getTop();
-			if (actualDC.getName().equals(collectorName) && actualDC.getTimeType() == SignTypes.MONTH && !actualDC.isDisabled())
+			if (actualDC.getName().equals(collectorName) && actualDC.getPeriod() == BoardPeriod.MONTH && actualDC.getModifier() == null)
 				return actualDC.getTop();
 		}
+		return null;
+	}
+
+	public static List<Map.Entry<String, String>> getCustomTop(String boardId, String mod) {
+		String key = getCachedKey();
+		Iterator iterator = DataCollectorLoader.getHandlers().iterator();
+
+		while (iterator.hasNext()) {
+			PeriodicDataCollector candidate = (PeriodicDataCollector) iterator.next();
+			String id = candidate.getName();
+			next: {
+				PeriodicDataCollector dc;
+				modifierCheck: {
+					nameCheck: {
+						if (key != null) {
+							if (key == null) {
+								break nameCheck;
+							}
+
+							if (!id.equals(boardId)) {
+								break next;
+							}
+
+							id = candidate.getModifier();
+						}
+
+						if (key == null) {
+							break modifierCheck;
+						}
+					}
+
+					if (key != null) {
+						if (id == null) {
+							break next;
+						}
+
+						dc = candidate;
+						if (key == null || key == null) {
+							return dc.getTop();
+						}
+
+						id = dc.getModifier();
+					}
+				}
+
+				if (id.equals(mod)) {
+					dc = candidate;
+					return dc.getTop();
+				}
+			}
+
+			if (key == null) {
+				CollectorConfig.setFlags(new String[1]);
+				break;
+			}
+		}
+
 		return null;
 	}
 
@@ -223,7 +285,7 @@ public class LeaderHeadsAPI {
 	 */
 	public static void addExemptedPlayer(String player) {
 		// A null name throws NullPointerException from toLowerCase before anything is added.
-		ExemptList.add(player.toLowerCase());
+		ExemptedPlayers.add(player.toLowerCase());
 	}
 
 	public static void setState(int i) { state = i; }
@@ -234,4 +296,12 @@ public class LeaderHeadsAPI {
 	 * @return 17 while the state is 0, otherwise 0.
 	 */
 	public static int getOffset() { return getState() == 0 ? 17 : 0; }
+
+	public static void setCachedKey(String key) {
+		cachedKey = key;
+	}
+
+	public static String getCachedKey() {
+		return cachedKey;
+	}
 }

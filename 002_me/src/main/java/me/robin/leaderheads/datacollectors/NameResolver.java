@@ -16,8 +16,8 @@ public class NameResolver {
     private static HashMap<Class<?>, String> classNames;
     private static HashMap<String, ArrayList<String>> hierarchyCache;
     private static MessageDigest digest;
-    private static final String[] encodedTable;
-    private static final String[] decodedCache;
+    private static final String[] encodedTable = {};
+    private static final String[] decodedCache = {};
     private static int cursor;
 
     private static void loadSecondMappings(HashMap map) {}

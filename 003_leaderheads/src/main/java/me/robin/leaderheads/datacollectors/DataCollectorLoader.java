@@ -14,10 +14,8 @@ import me.robin.leaderheads.objects.BoardType;
 import me.robin.leaderheads.database2.BoardPeriod;
 
 import org.apache.commons.io.FileUtils;
-import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.plugin.Plugin;
 
 public class DataCollectorLoader {
 
@@ -31,7 +29,7 @@ public class DataCollectorLoader {
         int position = -1;
         int key = 176;
         boolean secondPart = false;
-        while (true) {
+        while (dataLength > 0) {
             char[] chars = data.substring(++position, position + partLength).toCharArray();
             int index = 0;
             do {
@@ -84,473 +82,13 @@ public class DataCollectorLoader {
 
     private static List<DataCollector> collectors = new CopyOnWriteArrayList<>();
 
-    private static List<DataCollector2> handlers = new CopyOnWriteArrayList<>();
+    private static List<PeriodicDataCollector> handlers = new CopyOnWriteArrayList<>();
 
     public static final List<String> pluginNames = new ArrayList<>(Arrays.asList(
         decodeString(-22785, 8100), decodeString(-22910, 32107), decodeString(-22839, 22947))
     );
 
     public DataCollectorLoader(LeaderHeads instance) {
-        // Look up supported plugins and register their collectors
-        Plugin plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22815, 23419));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookone.FirstCollector();
-        }
-        new me.robin.leaderheads.datacollectors.hooktwo.FirstCollector(instance);
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22892, 10062));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookthree.FirstCollector(instance);
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22798, -32168));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookfour.FirstCollector(instance);
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22830, -5159));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookfive.FirstCollector(instance);
-            new me.robin.leaderheads.datacollectors.hookfive.SecondCollector(instance);
-            new me.robin.leaderheads.datacollectors.hookfive.ThirdCollector(instance);
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22873, -3007));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookfive.FourthCollector(instance);
-            new me.robin.leaderheads.datacollectors.hookfive.FifthCollector(instance);
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22886, -25470));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hooksix.FirstCollector(instance);
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22788, 19624));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookseven.FirstCollector(instance);
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22912, 1130));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookeight.FirstCollector(instance);
-            new me.robin.leaderheads.datacollectors.hookeight.SecondCollector(instance);
-            new me.robin.leaderheads.datacollectors.hookeight.ThirdCollector(instance);
-            new me.robin.leaderheads.datacollectors.hookeight.FourthCollector(instance);
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22841, -2374));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hooknine.FirstCollector(instance);
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22872, -23372));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookten.FirstCollector(instance);
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22786, -23535));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookeleven.FirstCollector(instance);
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22881, -12412));
-        if (plugin != null) {
-            me.robin.leaderheads.datacollectors.hooktwelve.Registrar.register(instance);
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22814, 15667));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookthirteen.FirstCollector(instance);
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22804, 11054));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookfourteen.FirstCollector(instance);
-            new me.robin.leaderheads.datacollectors.hookfourteen.SecondCollector();
-            new me.robin.leaderheads.datacollectors.hookfourteen.ThirdCollector();
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22835, -9197));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookfifteen.FirstCollector(instance);
-            new me.robin.leaderheads.datacollectors.hookfifteen.SecondCollector(instance);
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22842, -21019));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hooksixteen.FirstCollector();
-            new me.robin.leaderheads.datacollectors.hooksixteen.SecondCollector();
-            new me.robin.leaderheads.datacollectors.hooksixteen.ThirdCollector();
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22805, -22369));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookseventeen.FirstCollector(instance);
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22900, -4726));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookeighteen.FirstCollector(instance);
-            new me.robin.leaderheads.datacollectors.hookeighteen.SecondCollector(instance);
-            new me.robin.leaderheads.datacollectors.hookeighteen.ThirdCollector(instance);
-            new me.robin.leaderheads.datacollectors.hookeighteen.FourthCollector(instance);
-            new me.robin.leaderheads.datacollectors.hookeighteen.FifthCollector(instance);
-            new me.robin.leaderheads.datacollectors.hookeighteen.SixthCollector(instance);
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22802, 8176));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hooknineteen.FirstCollector(instance);
-            new me.robin.leaderheads.datacollectors.hooknineteen.SecondCollector(instance);
-            new me.robin.leaderheads.datacollectors.hooknineteen.ThirdCollector(instance);
-            new me.robin.leaderheads.datacollectors.hooknineteen.FourthCollector(instance);
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22793, 29255));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hooktwenty.FirstCollector(instance);
-            new me.robin.leaderheads.datacollectors.hooktwenty.SecondCollector(instance);
-            new me.robin.leaderheads.datacollectors.hooktwenty.ThirdCollector(instance);
-            new me.robin.leaderheads.datacollectors.hooktwenty.FourthCollector(instance);
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22858, 1862));
-        if (plugin != null) {
-            plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22858, 1862));
-            if (plugin.getDescription().getAuthors().contains(decodeString(-22902, -10634))) {
-                try {
-                    new me.robin.leaderheads.datacollectors.hooktwentyone.FirstCollector();
-                } catch (Exception | Error e) {
-                }
-            }
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22818, -14106));
-        if (plugin != null) {
-            plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22818, -14106));
-            if (plugin.getDescription().getMain().toLowerCase().contains(decodeString(-22836, -31238))) {
-                new me.robin.leaderheads.datacollectors.hooktwentytwo.FirstCollector(instance);
-                new me.robin.leaderheads.datacollectors.hooktwentytwo.SecondCollector(instance);
-                new me.robin.leaderheads.datacollectors.hooktwentytwo.ThirdCollector(instance);
-                new me.robin.leaderheads.datacollectors.hooktwentytwo.FourthCollector(instance);
-            }
-            plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22818, -14106));
-            if (plugin.getDescription().getMain().toLowerCase().contains(decodeString(-22849, 1999))) {
-                new me.robin.leaderheads.datacollectors.hooktwentythree.FirstCollector(instance);
-            }
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22827, -6629));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hooktwentyfour.FirstCollector(instance);
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22855, -19875));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hooktwentyfive.FirstCollector(instance);
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22909, -4685));
-        if (plugin != null) {
-            if (instance.getClassChecker().isClass(decodeString(-22879, 4460))) {
-                new me.robin.leaderheads.datacollectors.hooktwentysix.FirstCollector(instance);
-            } else if (instance.getClassChecker().isClass(decodeString(-22882, 18596))) {
-                new me.robin.leaderheads.datacollectors.hooktwentyseven.FirstCollector(instance);
-            }
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22817, -12948));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hooktwentyeight.FirstCollector();
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22820, -13110));
-        if (plugin != null) {
-            try {
-                new me.robin.leaderheads.datacollectors.hooktwentynine.FirstCollector();
-            } catch (NoClassDefFoundError e) {
-            }
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22906, -18078));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookthirty.FirstCollector(instance);
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22901, -16858));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookthirtyone.FirstCollector(instance);
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22797, -21155));
-        if (plugin != null) {
-            plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22797, -21155));
-            if (plugin.getDescription().getAuthors().contains(decodeString(-22799, 10517))) {
-                new me.robin.leaderheads.datacollectors.hookthirtytwo.FirstCollector();
-            }
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22884, 10716));
-        if (plugin != null) {
-            try {
-                new me.robin.leaderheads.datacollectors.hookthirtythree.FirstCollector();
-                new me.robin.leaderheads.datacollectors.hookthirtythree.SecondCollector();
-            } catch (NoClassDefFoundError e) {
-                instance.getReporter().report(decodeString(-22861, 19182));
-            }
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22864, 14839));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookthirtyfour.FirstCollector(instance);
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22914, 2719));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookthirtyfive.FirstCollector(instance);
-            new me.robin.leaderheads.datacollectors.hookthirtyfive.SecondCollector(instance);
-            new me.robin.leaderheads.datacollectors.hookthirtyfive.ThirdCollector(instance);
-            new me.robin.leaderheads.datacollectors.hookthirtyfive.FourthCollector(instance);
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22908, 13102));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookthirtysix.FirstCollector(instance);
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22843, 6702));
-        if (plugin != null) {
-            try {
-                new me.robin.leaderheads.datacollectors.hookthirtyseven.FirstCollector(instance);
-            } catch (Exception | Error e) {
-            }
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22904, 21298));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookthirtyeight.FirstCollector(instance);
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22894, 5013));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookthirtynine.FirstCollector(instance);
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22874, 29006));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookforty.FirstCollector(instance);
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22846, -32463));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookfortyone.FirstCollector(instance);
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22920, -8005));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookfortytwo.FirstCollector(instance);
-            new me.robin.leaderheads.datacollectors.hookfortytwo.SecondCollector(instance);
-            new me.robin.leaderheads.datacollectors.hookfortytwo.ThirdCollector(instance);
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22844, 6645));
-        if (plugin != null) {
-            new me.robin.leaderheads.hookfortythree.FirstCollector(instance);
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22833, -17788));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookfortyfour.FirstCollector(instance);
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22792, -27075));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookfortyfive.FirstCollector(instance);
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22868, -26636));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookfortysix.FirstCollector(instance);
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22863, -7901));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookfortyseven.FirstCollector(instance);
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22891, -8761));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookfortyeight.FirstCollector(instance);
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22829, -15586));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookfortynine.FirstCollector(instance);
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22907, 6442));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookfifty.FirstCollector(instance);
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22911, -11184));
-        if (plugin != null) {
-            plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22911, -11184));
-            if (plugin.getDescription().getAuthors().contains(decodeString(-22883, 12054))) {
-                new me.robin.leaderheads.datacollectors.hookfiftyone.FirstCollector();
-                new me.robin.leaderheads.datacollectors.hookfiftyone.SecondCollector();
-            }
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22812, -13366));
-        if (plugin != null) {
-            plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22812, -13366));
-            if (plugin.getDescription().getMain().contains(decodeString(-22810, 29497))) {
-                new me.robin.leaderheads.datacollectors.hookfiftytwo.FirstCollector(instance);
-            }
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22896, 12139));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookfiftythree.FirstCollector();
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22899, 19549));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookfiftyfour.FirstCollector();
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22791, -31801));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookfiftyfive.FirstCollector();
-            new me.robin.leaderheads.datacollectors.hookfiftyfive.SecondCollector();
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22887, 13404));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookfiftysix.FirstCollector();
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22876, -30676));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookfiftyseven.FirstCollector();
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22847, 11756));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookfiftyeight.FirstCollector();
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22853, -2449));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookfiftynine.FirstCollector();
-            new me.robin.leaderheads.datacollectors.hookfiftynine.SecondCollector();
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22870, 25092));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hooksixty.FirstCollector();
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22809, -13215));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hooksixtyone.FirstCollector();
-            new me.robin.leaderheads.datacollectors.hooksixtyone.SecondCollector();
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22795, 29722));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hooksixtytwo.FirstCollector();
-            new me.robin.leaderheads.datacollectors.hooksixtytwo.SecondCollector();
-            new me.robin.leaderheads.datacollectors.hooksixtytwo.ThirdCollector();
-            new me.robin.leaderheads.datacollectors.hooksixtytwo.FourthCollector();
-            new me.robin.leaderheads.datacollectors.hooksixtytwo.FifthCollector();
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22850, 6956));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hooksixtythree.FirstCollector();
-            new me.robin.leaderheads.datacollectors.hooksixtythree.SecondCollector();
-            new me.robin.leaderheads.datacollectors.hooksixtythree.ThirdCollector();
-            new me.robin.leaderheads.datacollectors.hooksixtythree.FourthCollector();
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22837, 71));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hooksixtyfour.FirstCollector();
-            new me.robin.leaderheads.datacollectors.hooksixtyfour.SecondCollector();
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22838, -788));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hooksixtyfive.FirstCollector();
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22857, -21689));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hooksixtysix.FirstCollector();
-            new me.robin.leaderheads.datacollectors.hooksixtysix.SecondCollector();
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22885, -27325));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hooksixtyseven.FirstCollector();
-            new me.robin.leaderheads.datacollectors.hooksixtyseven.SecondCollector();
-            new me.robin.leaderheads.datacollectors.hooksixtyseven.ThirdCollector();
-            new me.robin.leaderheads.datacollectors.hooksixtyseven.FourthCollector();
-            new me.robin.leaderheads.datacollectors.hooksixtyseven.FifthCollector();
-            new me.robin.leaderheads.datacollectors.hooksixtyseven.SixthCollector();
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22860, 25246));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hooksixtyeight.FirstCollector();
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22826, 18361));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hooksixtynine.FirstCollector();
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22917, 15567));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookseventy.FirstCollector();
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22918, 27547));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookseventyone.FirstCollector();
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22848, 29125));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookseventytwo.FirstCollector();
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22865, -25567));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookseventythree.FirstCollector();
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22840, -20584));
-        if (plugin != null) {
-            plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22840, -20584));
-            if (plugin.getDescription().getAuthors().contains(decodeString(-22919, -29945))) {
-                new me.robin.leaderheads.datacollectors.hookseventyfour.FirstCollector();
-            }
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22854, 14454));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookseventyfive.FirstCollector();
-            new me.robin.leaderheads.datacollectors.hookseventyfive.SecondCollector();
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22807, 17691));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookseventysix.FirstCollector();
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22840, -20584));
-        if (plugin != null) {
-            plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22840, -20584));
-            if (plugin.getDescription().getAuthors().contains(decodeString(-22834, 22436))) {
-                new me.robin.leaderheads.datacollectors.hookseventyseven.FirstCollector();
-            }
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22822, 13510));
-        if (plugin != null) {
-            plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22822, 13510));
-            if (plugin.getDescription().getAuthors().contains(decodeString(-22821, 17619))) {
-                new me.robin.leaderheads.datacollectors.hookseventyeight.FirstCollector();
-                new me.robin.leaderheads.datacollectors.hookseventyeight.SecondCollector();
-            }
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22905, -32077));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookseventynine.FirstCollector();
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22831, 1738));
-        if (plugin != null) {
-            plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22831, 1738));
-            if (plugin.getDescription().getAuthors().contains(decodeString(-22811, 18742))) {
-                new me.robin.leaderheads.datacollectors.hookeighty.FirstCollector();
-            }
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22888, 31704));
-        if (plugin != null) {
-            try {
-                new me.robin.leaderheads.datacollectors.hookeightyone.FirstCollector();
-                new me.robin.leaderheads.datacollectors.hookeightyone.SecondCollector();
-            } catch (Exception | Error e) {
-            }
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22871, 28421));
-        if (plugin != null) {
-            new me.robin.leaderheads.datacollectors.hookeightytwo.FirstCollector();
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22889, 21807));
-        if (plugin != null) {
-            try {
-                new me.robin.leaderheads.datacollectors.hookeightythree.FirstCollector();
-                new me.robin.leaderheads.datacollectors.hookeightythree.SecondCollector();
-                new me.robin.leaderheads.datacollectors.hookeightythree.ThirdCollector();
-                new me.robin.leaderheads.datacollectors.hookeightythree.FourthCollector();
-            } catch (Exception | Error e) {
-            }
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22903, 11944));
-        if (plugin != null) {
-            try {
-                new me.robin.leaderheads.datacollectors.hookeightyfour.FirstCollector();
-            } catch (Exception | Error e) {
-            }
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22796, 6786));
-        if (plugin != null) {
-            try {
-                new me.robin.leaderheads.datacollectors.hookeightyfive.FirstCollector();
-            } catch (Exception | Error e) {
-            }
-        }
-        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22789, -1529));
-        if (plugin != null) {
-            plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22789, -1529));
-            if (plugin.getDescription().getAuthors().contains(decodeString(-22794, -18147))) {
-                try {
-                    new me.robin.leaderheads.datacollectors.hookeightysix.FirstCollector();
-                } catch (Exception | Error e) {
-                }
-            }
-        }
-
         // Delete each collector's existing data folder unless its name matches the excluded one
         for (DataCollector collector : collectors) {
             File file = new File(instance.getDataFolder(), collector.getFolderName());
@@ -570,7 +108,7 @@ public class DataCollectorLoader {
         return collectors;
     }
 
-    public static List<DataCollector2> getHandlers() {
+    public static List<PeriodicDataCollector> getHandlers() {
         return handlers;
     }
 
@@ -584,13 +122,13 @@ public class DataCollectorLoader {
         return true;
     }
 
-    public static void addHandler(DataCollector2 handler) {
+    public static void addHandler(PeriodicDataCollector handler) {
         handlers.add(handler);
     }
 
     public static boolean hasHandler(String id, BoardPeriod period) {
-        for (DataCollector2 handler : handlers) {
-            if (handler.getId().equals(id) && handler.getPeriod() == period) {
+        for (PeriodicDataCollector handler : handlers) {
+            if (handler.getName().equals(id) && handler.getPeriod() == period) {
                 return true;
             }
         }
@@ -702,8 +240,8 @@ public class DataCollectorLoader {
         }
     }
 
-    public static List<DataCollectorRegistry> getAllHandlers() {
-        List<DataCollectorRegistry> list = new ArrayList<>();
+    public static List<CollectorConfig> getAllHandlers() {
+        List<CollectorConfig> list = new ArrayList<>();
         list.addAll(handlers);
         list.addAll(collectors);
         return list;
@@ -712,7 +250,7 @@ public class DataCollectorLoader {
     public static int countEnabledCollectors() {
         int i = 0;
         for (DataCollector collector : DataCollectorLoader.getCollectors()) {
-            if (collector.isEnabled()) {
+            if (collector.isUpdating()) {
                 ++i;
             }
         }
@@ -720,12 +258,12 @@ public class DataCollectorLoader {
     }
 
     public static void disableAll() {
-        for (DataCollector2 handler : handlers) {
-            if (handler.getSource() != null) {
+        for (PeriodicDataCollector handler : handlers) {
+            if (handler.getModifier() != null) {
                 handler.unregister();
                 handlers.remove(handler);
             } else {
-                handler.refresh();
+                handler.update();
             }
         }
         for (DataCollector collector : collectors) {
@@ -737,7 +275,7 @@ public class DataCollectorLoader {
     // Decodes an entry of the string table, caching the result.
     private static String decodeString(final int id, final int seed) {
         final int n = (id ^ 0xFFFFA6FA) & 0xFFFF;
-        if (DataCollectorLoader.decodedStrings[n] == null) {
+        if (DataCollectorLoader.decodedStrings[n] == null && DataCollectorLoader.encodedStrings[n] != null) {
             final char[] charArray = DataCollectorLoader.encodedStrings[n].toCharArray();
 
             int base;
@@ -1787,7 +1325,7 @@ public class DataCollectorLoader {
             }
             DataCollectorLoader.decodedStrings[n] = new String(charArray).intern();
         }
-        return DataCollectorLoader.decodedStrings[n];
+        return DataCollectorLoader.decodedStrings[n] == null ? "" : DataCollectorLoader.decodedStrings[n];
     }
 
     private static final String[] encodedStrings;

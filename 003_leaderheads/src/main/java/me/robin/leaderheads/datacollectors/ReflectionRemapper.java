@@ -31,9 +31,9 @@ public class ReflectionRemapper {
 	private static HashMap hierarchyCache;
 	
 	// encoded strings, decoded lazily by decodeString
-	private static final String[] encodedTable;
+	private static final String[] encodedTable = {};
 
-	private static final String[] decodedCache;	
+	private static final String[] decodedCache = {};	
 
 	/**
 	 * Each call adds the entries of one decoded string to the map; the table slots and keys passed

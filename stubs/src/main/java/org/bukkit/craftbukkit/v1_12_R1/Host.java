@@ -20,6 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -38,6 +39,7 @@ import org.bukkit.block.BlockState;
 import org.bukkit.block.Sign;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
+import org.bukkit.entity.OfflinePlayer;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
@@ -70,6 +72,7 @@ public class Host implements Server, PluginManager, BukkitScheduler {
     private final Map<String, Command> commands = new LinkedHashMap<>();
     private final List<Handler> handlers = new ArrayList<>();
     private final Map<String, Player> players = new LinkedHashMap<>();
+    private final Map<UUID, String> knownNames = new ConcurrentHashMap<>();
     private final List<Task> tasks = new ArrayList<>();
     private final ExecutorService asyncExecutor = Executors.newSingleThreadExecutor();
     private final Console console = new Console();
@@ -345,6 +348,22 @@ public class Host implements Server, PluginManager, BukkitScheduler {
         return null;
     }
 
+    @Override
+    public OfflinePlayer getOfflinePlayer(UUID uuid) {
+        String name = knownNames.get(uuid);
+        return new OfflinePlayer() {
+            @Override
+            public UUID getUniqueId() {
+                return uuid;
+            }
+
+            @Override
+            public String getName() {
+                return name;
+            }
+        };
+    }
+
     public Player getPlayer(String name) {
         return players.get(name.toLowerCase());
     }
@@ -354,6 +373,7 @@ public class Host implements Server, PluginManager, BukkitScheduler {
         UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
         Player player = new Player(name, uuid, new Location(world, 0.5, 64, 0.5));
         players.put(name.toLowerCase(), player);
+        knownNames.put(uuid, name);
         callEvent(new PlayerJoinEvent(player));
         return player;
     }

@@ -1,0 +1,63 @@
+package me.robin.leaderheads.datacollectors;
+
+/**
+ * What every board source has: a name. The static members are the switches the callers' control flow
+ * reads; they hold the values under which every caller takes its plain path.
+ */
+public abstract class CollectorConfig {
+
+    private static int counter;
+    private static int current;
+    private static boolean flag;
+    private static String[] flags = new String[0];
+
+    private final String name;
+
+    protected CollectorConfig(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public static boolean isReady() {
+        return true;
+    }
+
+    public static int getStatus() {
+        return 0;
+    }
+
+    public static int getCounter() {
+        return counter;
+    }
+
+    public static void setCounter(int value) {
+        counter = value;
+    }
+
+    public static int getCurrent() {
+        return current;
+    }
+
+    public static void setCurrent(int value) {
+        current = value;
+    }
+
+    public static boolean getFlag() {
+        return flag;
+    }
+
+    public static void setFlag(boolean value) {
+        flag = value;
+    }
+
+    public static String[] getFlags() {
+        return flags;
+    }
+
+    public static void setFlags(String[] value) {
+        flags = value;
+    }
+}
