@@ -29,6 +29,7 @@ import me.robin.leaderheads.objects.DataRequester;
 import me.robin.leaderheads.objects.LeaderBoard;
 
 import org.bukkit.craftbukkit.v1_12_R1.Host;
+import org.bukkit.entity.Player;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -49,6 +50,20 @@ class CollectorApiTest {
     static class KillsBoard extends LeaderBoard {
         KillsBoard(String name, DataRequester requester) {
             super(LeaderHeads.getInstance(), name, requester, "Kills", null, "", " kills", "line1", "line2", "line3", "line4");
+        }
+    }
+
+    static final Map<String, Double> levels = new HashMap<>();
+
+    /** A statistic read from the players online, as the collectors for other plug-ins do. */
+    static class LevelCollector extends OnlineDataCollector {
+        LevelCollector() {
+            super("level", "Level", BoardType.DEFAULT, "", "", Arrays.asList("line1", "line2", "line3", "line4"));
+        }
+
+        @Override
+        public Double getScore(Player player) {
+            return levels.get(player.getName());
         }
     }
 
@@ -118,6 +133,24 @@ class CollectorApiTest {
         LeaderHeadsAPI.forceUpdate("wins");
         host.tick(20);
         assertEquals(top("Bob", "9", "Alex", "2"), LeaderHeadsAPI.getAllTimeTop("wins"));
+    }
+
+    @Test
+    void playersOnlineAreRankedByNameAndKeepTheirLastValueAfterLeaving() throws Exception {
+        new LevelCollector();
+        host.join("Herobrine");
+        host.join("Jeb");
+        Player dinnerbone = host.join("Dinnerbone");
+        levels.put("Jeb", 5.0);
+        levels.put("Dinnerbone", 8.0);
+        host.tick(20);
+        assertEquals(top("Dinnerbone", "8", "Jeb", "5"), LeaderHeadsAPI.getAllTimeTop("level"));
+
+        host.quit(dinnerbone);
+        levels.put("Jeb", 9.0);
+        LeaderHeadsAPI.forceUpdate("level");
+        host.tick(20);
+        assertEquals(top("Jeb", "9", "Dinnerbone", "8"), LeaderHeadsAPI.getAllTimeTop("level"));
     }
 
     @Test
