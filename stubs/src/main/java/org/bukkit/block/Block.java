@@ -43,10 +43,16 @@ public class Block {
         return type;
     }
 
-    /** Sets the material; a sign gets a blank sign state, anything else a plain one. */
+    /** Sets the material; a sign gets a blank sign state, a head an ownerless skull state, anything else a plain one. */
     public void setType(Material type) {
         this.type = type;
-        this.state = type == Material.SIGN_POST || type == Material.WALL_SIGN ? new Sign(this) : new BlockState(this);
+        if (type == Material.SIGN_POST || type == Material.WALL_SIGN) {
+            state = new Sign(this);
+        } else if (type == Material.SKULL) {
+            state = new Skull(this);
+        } else {
+            state = new BlockState(this);
+        }
     }
 
     public BlockState getState() {

@@ -37,6 +37,7 @@ import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockState;
 import org.bukkit.block.Sign;
+import org.bukkit.block.Skull;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.OfflinePlayer;
@@ -564,6 +565,8 @@ public class Host implements Server, PluginManager, BukkitScheduler {
         BlockState state = block.getState();
         if (state instanceof Sign) {
             text.append(' ').append(Arrays.toString(((Sign) state).getLines()));
+        } else if (state instanceof Skull) {
+            text.append(" owner=").append(((Skull) state).getOwner());
         }
         return text.toString();
     }
