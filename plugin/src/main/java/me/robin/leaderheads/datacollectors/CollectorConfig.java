@@ -53,10 +53,6 @@ public abstract class CollectorConfig {
         flag = value;
     }
 
-    public static String[] getFlags() {
-        return flags;
-    }
-
     public static void setFlags(String[] value) {
         flags = value;
     }

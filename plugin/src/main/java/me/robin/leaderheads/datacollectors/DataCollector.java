@@ -21,9 +21,8 @@ import me.robin.leaderheads.utils.LeaderHeadsUtils;
  */
 public abstract class DataCollector extends CollectorConfig {
 
-    public static final long UPDATE_INTERVAL = 5 * 60 * 1000L;
+    private static final long UPDATE_INTERVAL = 5 * 60 * 1000L;
 
-    private final String title;
     private final BoardType type;
     private volatile List<Map.Entry<?, Double>> values = Collections.emptyList();
     private volatile boolean forceUpdate = true;
@@ -33,7 +32,6 @@ public abstract class DataCollector extends CollectorConfig {
 
     public DataCollector(String name, String title, BoardType type, String prefix, String suffix, List<String> signText, boolean useScheduler, Class<?> triggerEvent) {
         super(name);
-        this.title = title;
         this.type = type;
         if (DataCollectorLoader.addCollector(this)) {
             LeaderHeadsUtils.dataTypes.add(name);
@@ -111,14 +109,6 @@ public abstract class DataCollector extends CollectorConfig {
     /** The folder of the plug-in's data that the board's files were kept in. */
     public String getFolderName() {
         return getName();
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public BoardType getBoardType() {
-        return type;
     }
 
     public boolean isUpdating() {

@@ -16,58 +16,51 @@ import org.joda.time.DateTime;
 
 /**
  * A board over a day, week or month: each player's all-time value of the board of the same name, less
- * the value it had when the period began. It registers itself.
+ * the value it had when the period began (over all time, the value itself). It registers itself.
  */
 public class PeriodicDataCollector extends CollectorConfig {
 
     protected final LeaderHeads plugin;
     private final BoardPeriod period;
     private final BoardType type;
-    private final String title;
     private Map<Object, Double> start = new HashMap<>();
     private int periodKey = -1;
     private volatile List<Map.Entry<?, Double>> values = Collections.emptyList();
-    private volatile boolean busy;
 
     public PeriodicDataCollector(BoardPeriod period, LeaderHeads plugin, String name, BoardType type, String title) {
         super(name);
         this.period = period;
         this.plugin = plugin;
         this.type = type;
-        this.title = title;
         DataCollectorLoader.addHandler(this);
     }
 
     public synchronized void update() {
-        busy = true;
-        try {
-            DataCollector source = null;
-            for (DataCollector collector : DataCollectorLoader.getCollectors()) {
-                if (collector.getName().equals(getName())) {
-                    source = collector;
-                }
+        DataCollector source = null;
+        for (DataCollector collector : DataCollectorLoader.getCollectors()) {
+            if (collector.getName().equals(getName())) {
+                source = collector;
+                break;
             }
-            if (source == null) {
-                return;
-            }
-            int key = currentPeriodKey();
-            if (key != periodKey) {
-                periodKey = key;
-                start = new HashMap<>();
-                for (Map.Entry<?, Double> entry : source.getValues()) {
-                    start.put(entry.getKey(), entry.getValue());
-                }
-            }
-            List<Map.Entry<?, Double>> gained = new ArrayList<>();
-            for (Map.Entry<?, Double> entry : source.getValues()) {
-                Double before = start.get(entry.getKey());
-                gained.add(new AbstractMap.SimpleEntry<>(entry.getKey(), entry.getValue() - (before == null ? 0 : before)));
-            }
-            gained.sort((a, b) -> b.getValue().compareTo(a.getValue()));
-            values = gained;
-        } finally {
-            busy = false;
         }
+        if (source == null) {
+            return;
+        }
+        int key = currentPeriodKey();
+        if (key != periodKey && period != BoardPeriod.ALLTIME) {
+            periodKey = key;
+            start = new HashMap<>();
+            for (Map.Entry<?, Double> entry : source.getValues()) {
+                start.put(entry.getKey(), entry.getValue());
+            }
+        }
+        List<Map.Entry<?, Double>> gained = new ArrayList<>();
+        for (Map.Entry<?, Double> entry : source.getValues()) {
+            Double before = start.get(entry.getKey());
+            gained.add(new AbstractMap.SimpleEntry<>(entry.getKey(), entry.getValue() - (before == null ? 0 : before)));
+        }
+        gained.sort((a, b) -> b.getValue().compareTo(a.getValue()));
+        values = gained;
     }
 
     private int currentPeriodKey() {
@@ -99,14 +92,6 @@ public class PeriodicDataCollector extends CollectorConfig {
 
     public BoardPeriod getPeriod() {
         return period;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public boolean isBusy() {
-        return busy;
     }
 
     /** The custom board (a board file) this one belongs to; null for the plain board of the period. */

@@ -187,9 +187,12 @@ class CollectorApiTest {
         PeriodicDataCollector week = new PeriodicDataCollector(BoardPeriod.WEEK, plugin, "mined", BoardType.DEFAULT, "Mined this week");
         PeriodicDataCollector custom = new ConfigDataCollector("miners", BoardPeriod.DAY, plugin, "mined", BoardType.DEFAULT,
                 Collections.<String>emptyList(), Collections.<String>emptyList(), false, "Miners", "", 1, "", 1, false, false);
+        PeriodicDataCollector allTime = new ConfigDataCollector("allminers", BoardPeriod.ALLTIME, plugin, "mined", BoardType.DEFAULT,
+                Collections.<String>emptyList(), Collections.<String>emptyList(), false, "Miners", "", 1, "", 1, false, false);
         day.update();
         week.update();
         custom.update();
+        allTime.update();
 
         requester.values.put("Steve", 25);
         requester.values.put("Alex", 21);
@@ -198,6 +201,7 @@ class CollectorApiTest {
         day.update();
         week.update();
         custom.update();
+        allTime.update();
 
         List<Map.Entry<String, String>> gained = top("Steve", "15", "Alex", "1", "Bob", "0");
         assertEquals(gained, LeaderHeadsAPI.getDailyTop("mined"));
@@ -205,6 +209,7 @@ class CollectorApiTest {
         assertNull(LeaderHeadsAPI.getMonthlyTop("mined"));
         assertEquals(gained, LeaderHeadsAPI.getCustomTop("mined", "miners"));
         assertNull(LeaderHeadsAPI.getCustomTop("mined", "diggers"));
+        assertEquals(top("Bob", "30", "Steve", "25", "Alex", "21"), LeaderHeadsAPI.getCustomTop("mined", "allminers"));
     }
 
     @Test
