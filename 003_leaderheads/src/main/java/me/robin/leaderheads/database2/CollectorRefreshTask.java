@@ -3,7 +3,7 @@ package me.robin.leaderheads.database2;
 import java.util.Collection;
 
 import me.robin.leaderheads.datacollectors.DataCollectorLoader;
-import me.robin.leaderheads.datacollectors.DataCollector2;
+import me.robin.leaderheads.datacollectors.PeriodicDataCollector;
 
 import org.bukkit.scheduler.BukkitRunnable;
 
@@ -19,13 +19,13 @@ class CollectorRefreshTask extends BukkitRunnable {
 
     @Override
     public void run() {
-        Collection<DataCollector2> dataCollectors = DataCollectorLoader.getDataCollectors();
+        Collection<PeriodicDataCollector> dataCollectors = DataCollectorLoader.getHandlers();
 
-        for (DataCollector2 dataCollector : dataCollectors) {
+        for (PeriodicDataCollector dataCollector : dataCollectors) {
             String dataCollectorName = dataCollector.getName();
 
             if (dataCollectorName.equals(targetName)) {
-                if (dataCollector.getAlias() == null) {
+                if (dataCollector.getModifier() == null) {
                     dataCollector.update();
                 }
             }

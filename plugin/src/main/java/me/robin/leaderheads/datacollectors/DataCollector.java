@@ -16,8 +16,8 @@ import me.robin.leaderheads.utils.LeaderHeadsUtils;
 
 /**
  * An all-time board: it asks its source for every player's value and keeps them sorted, highest first.
- * It registers itself; with useScheduler it is updated by the collector tasks, every
- * UPDATE_INTERVAL and whenever an update is forced.
+ * It registers itself unless a board of that name is there; with useScheduler it is then updated by the
+ * collector tasks, every UPDATE_INTERVAL and whenever an update is forced.
  */
 public abstract class DataCollector extends CollectorConfig {
 
@@ -33,9 +33,10 @@ public abstract class DataCollector extends CollectorConfig {
     public DataCollector(String name, String title, BoardType type, String prefix, String suffix, List<String> signText, boolean useScheduler, Class<?> triggerEvent) {
         super(name);
         this.type = type;
-        if (DataCollectorLoader.addCollector(this)) {
-            LeaderHeadsUtils.dataTypes.add(name);
+        if (!DataCollectorLoader.addCollector(this)) {
+            return;
         }
+        LeaderHeadsUtils.dataTypes.add(name);
         if (useScheduler) {
             new CollectorTask() {
                 @Override

@@ -99,6 +99,11 @@ class CollectorApiTest {
         assertEquals(LeaderHeadsAPI.getAllTimeTop("kills"), Tools.getTop("kills"));
         assertNull(LeaderHeadsAPI.getAllTimeTop("Kills"));
         assertNull(LeaderHeadsAPI.getAllTimeTop("nothing"));
+
+        board("KILLS", "Herobrine", 99);
+        assertEquals(top("Bob", "1,234,567", "Alex", "30.5", "Steve", "12"), LeaderHeadsAPI.getAllTimeTop("kills"));
+        assertNull(LeaderHeadsAPI.getAllTimeTop("KILLS"));
+        assertFalse(LeaderHeadsAPI.getDataTypes().contains("KILLS"));
     }
 
     @Test
