@@ -11,7 +11,7 @@ import java.util.Map;
 import me.robin.leaderheads.LeaderHeads;
 import me.robin.leaderheads.data.Labels;
 import me.robin.leaderheads.data.Period;
-import me.robin.leaderheads.libs.org.joda.time.DateTime;
+import org.joda.time.DateTime;
 import me.robin.leaderheads.utils.LeaderHeadsUtils;
 
 public class LeaderboardSaver implements Runnable {

@@ -3,7 +3,7 @@ package me.robin.leaderheads.scheduler;
 import java.util.Iterator;
 
 import me.robin.leaderheads.types.Period;
-import me.robin.leaderheads.libs.org.joda.time.DateTime;
+import org.joda.time.DateTime;
 import me.robin.leaderheads.utils.LeaderHeadsUtils;
 
 import org.bukkit.scheduler.BukkitRunnable;

@@ -1,7 +1,7 @@
 package me.robin.leaderheads.reset;
 
 import me.robin.leaderheads.storage.SignTypes;
-import me.robin.leaderheads.libs.org.joda.time.DateTime;
+import org.joda.time.DateTime;
 import me.robin.leaderheads.utils.LeaderHeadsUtils;
 
 import org.bukkit.scheduler.BukkitRunnable;

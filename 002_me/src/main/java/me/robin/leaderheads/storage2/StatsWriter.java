@@ -12,7 +12,7 @@ import java.util.Map;
 import me.robin.leaderheads.LeaderHeads;
 import me.robin.leaderheads.storage.StatTables;
 import me.robin.leaderheads.storage.SignTypes;
-import me.robin.leaderheads.libs.org.joda.time.DateTime;
+import org.joda.time.DateTime;
 import me.robin.leaderheads.utils.LeaderHeadsUtils;
 
 public class StatsWriter implements Runnable {

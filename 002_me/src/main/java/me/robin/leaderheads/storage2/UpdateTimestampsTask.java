@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.UUID;
 
 import me.robin.leaderheads.LeaderHeads;
-import me.robin.leaderheads.libs.org.joda.time.DateTime;
+import org.joda.time.DateTime;
 import me.robin.leaderheads.storage.TimeFormats;
 import me.robin.leaderheads.utils.LeaderHeadsUtils;
 

@@ -2,7 +2,7 @@ package me.robin.leaderheads.tasks;
 
 import me.robin.leaderheads.LeaderHeads;
 import me.robin.leaderheads.datacollectors.CollectorConfig;
-import me.robin.leaderheads.libs.org.joda.time.DateTime;
+import org.joda.time.DateTime;
 import me.robin.leaderheads.utils.LeaderHeadsUtils;
 
 import org.bukkit.scheduler.BukkitRunnable;

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import me.robin.leaderheads.config.TimeZones;
 import me.robin.leaderheads.database2.BoardPeriod;
 import me.robin.leaderheads.datacollectors.DataCollectorRegistry;
-import me.robin.leaderheads.libs.org.joda.time.DateTime;
+import org.joda.time.DateTime;
 
 import org.bukkit.scheduler.BukkitRunnable;
 

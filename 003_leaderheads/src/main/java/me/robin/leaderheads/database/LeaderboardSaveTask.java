@@ -13,7 +13,7 @@ import me.robin.leaderheads.LeaderHeads;
 import me.robin.leaderheads.core.Messages;
 import me.robin.leaderheads.core.TaskScheduler;
 import me.robin.leaderheads.config.TimeZones;
-import me.robin.leaderheads.libs.org.joda.time.DateTime;
+import org.joda.time.DateTime;
 
 @AllArgsConstructor
 public class LeaderboardSaveTask implements Runnable {

@@ -13,7 +13,7 @@ import me.robin.leaderheads.config.TimeZones;
 import me.robin.leaderheads.core.Messages;
 import me.robin.leaderheads.core.TaskScheduler;
 import me.robin.leaderheads.datacollectors.DataCollectorRegistry;
-import me.robin.leaderheads.libs.org.joda.time.DateTime;
+import org.joda.time.DateTime;
 
 public class LeaderboardSaver implements Runnable {
     private List<Map.Entry<?, Double>> entries;
