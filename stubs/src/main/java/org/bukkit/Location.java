@@ -9,7 +9,6 @@ public class Location {
     private final double x;
     private final double y;
     private final double z;
-    private float yaw;
 
     public Location(World world, double x, double y, double z) {
         this.world = world;
@@ -38,21 +37,13 @@ public class Location {
         return (int) Math.floor(z);
     }
 
-    public float getYaw() {
-        return yaw;
-    }
-
-    public void setYaw(float yaw) {
-        this.yaw = yaw;
-    }
-
     @Override
     public boolean equals(Object other) {
         if (!(other instanceof Location)) {
             return false;
         }
         Location location = (Location) other;
-        return world == location.world && x == location.x && y == location.y && z == location.z && yaw == location.yaw;
+        return world == location.world && x == location.x && y == location.y && z == location.z;
     }
 
     @Override

@@ -18,8 +18,6 @@ public interface Server {
 
     Collection<? extends Player> getOnlinePlayers();
 
-    Player getPlayer(UUID uuid);
-
     /** A player the server has seen, or one with no name when it has not. */
     OfflinePlayer getOfflinePlayer(UUID uuid);
 

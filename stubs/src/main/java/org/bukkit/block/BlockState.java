@@ -40,9 +40,4 @@ public class BlockState {
     public int getZ() {
         return block.getZ();
     }
-
-    /** The state is the block's own, so it is always up to date. */
-    public boolean update() {
-        return true;
-    }
 }

@@ -1,29 +1,15 @@
 // Stand-in for the Bukkit API: only the members the plug-in calls, doing plain real work for the stand-in host.
 package org.bukkit.command;
 
-import java.util.List;
-
 /** A command declared in a plugin.yml, run by its plug-in's executor. */
 public class Command {
 
-    private final String name;
-    private final List<String> aliases;
     private final String usage;
     private final CommandExecutor executor;
 
-    public Command(String name, List<String> aliases, String usage, CommandExecutor executor) {
-        this.name = name;
-        this.aliases = aliases;
+    public Command(String usage, CommandExecutor executor) {
         this.usage = usage;
         this.executor = executor;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public List<String> getAliases() {
-        return aliases;
     }
 
     /** Runs the executor; sends the usage line when it answers false. */

@@ -14,8 +14,4 @@ public class Entity {
     public Location getLocation() {
         return location;
     }
-
-    public void teleport(Location to) {
-        location = to;
-    }
 }

@@ -21,8 +21,4 @@ public class HumanEntity extends Entity {
     public Inventory getOpenInventory() {
         return openInventory;
     }
-
-    public void closeInventory() {
-        openInventory = null;
-    }
 }

@@ -3,20 +3,17 @@ package org.bukkit.entity;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.UUID;
 
 import org.bukkit.Location;
 import org.bukkit.command.CommandSender;
 
-/** An online player: a name, a UUID, granted permissions (an operator has all) and the messages sent to it. */
+/** An online player: a name, a UUID, operator status (an operator has every permission) and the messages sent to it. */
 public class Player extends HumanEntity implements CommandSender, OfflinePlayer {
 
     private final String name;
     private final UUID uuid;
-    private final Set<String> permissions = new HashSet<>();
     private final List<String> messages = Collections.synchronizedList(new ArrayList<String>());
     private boolean op;
 
@@ -40,13 +37,9 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
         this.op = op;
     }
 
-    public void addPermission(String permission) {
-        permissions.add(permission);
-    }
-
     @Override
     public boolean hasPermission(String permission) {
-        return op || permissions.contains(permission);
+        return op;
     }
 
     @Override

@@ -2,10 +2,8 @@
 package org.bukkit.plugin;
 
 import java.io.InputStream;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.yaml.snakeyaml.Yaml;
@@ -16,8 +14,6 @@ public class PluginDescriptionFile {
     private final String name;
     private final String main;
     private final String version;
-    private final List<String> authors = new ArrayList<>();
-    private final List<String> softDepend = new ArrayList<>();
     private final Map<String, Map<String, Object>> commands = new LinkedHashMap<>();
 
     @SuppressWarnings("unchecked")
@@ -26,15 +22,6 @@ public class PluginDescriptionFile {
         name = String.valueOf(map.get("name"));
         main = String.valueOf(map.get("main"));
         version = String.valueOf(map.get("version"));
-        if (map.get("author") != null) {
-            authors.add(String.valueOf(map.get("author")));
-        }
-        if (map.get("authors") instanceof List) {
-            authors.addAll((List<String>) map.get("authors"));
-        }
-        if (map.get("softdepend") instanceof List) {
-            softDepend.addAll((List<String>) map.get("softdepend"));
-        }
         if (map.get("commands") instanceof Map) {
             for (Map.Entry<String, Object> entry : ((Map<String, Object>) map.get("commands")).entrySet()) {
                 Object value = entry.getValue();
@@ -53,14 +40,6 @@ public class PluginDescriptionFile {
 
     public String getVersion() {
         return version;
-    }
-
-    public List<String> getAuthors() {
-        return authors;
-    }
-
-    public List<String> getSoftDepend() {
-        return softDepend;
     }
 
     public Map<String, Map<String, Object>> getCommands() {

@@ -142,7 +142,7 @@ public class Host implements Server, PluginManager, BukkitScheduler {
                 aliasList.add(String.valueOf(aliases));
             }
             Object usage = entry.getValue().get("usage");
-            Command command = new Command(entry.getKey(), aliasList, usage == null ? null : String.valueOf(usage), plugin);
+            Command command = new Command(usage == null ? null : String.valueOf(usage), plugin);
             commands.put(entry.getKey().toLowerCase(), command);
             for (String alias : aliasList) {
                 commands.put(alias.toLowerCase(), command);
@@ -254,11 +254,6 @@ public class Host implements Server, PluginManager, BukkitScheduler {
         }
 
         @Override
-        public int getTaskId() {
-            return id;
-        }
-
-        @Override
         public void cancel() {
             synchronized (tasks) {
                 cancelled = true;
@@ -337,16 +332,6 @@ public class Host implements Server, PluginManager, BukkitScheduler {
     @Override
     public Collection<? extends Player> getOnlinePlayers() {
         return new ArrayList<>(players.values());
-    }
-
-    @Override
-    public Player getPlayer(UUID uuid) {
-        for (Player player : players.values()) {
-            if (player.getUniqueId().equals(uuid)) {
-                return player;
-            }
-        }
-        return null;
     }
 
     @Override
