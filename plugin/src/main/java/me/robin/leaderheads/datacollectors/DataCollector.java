@@ -79,10 +79,14 @@ public abstract class DataCollector extends CollectorConfig {
 
     /** The first top-count players, by name, with their values formatted by the board type. */
     public List<Map.Entry<String, String>> getTop() {
-        List<Map.Entry<?, Double>> current = values;
+        return formatTop(values, topCount, type);
+    }
+
+    /** The first count entries, by player name, with their values formatted by the board type. */
+    static List<Map.Entry<String, String>> formatTop(List<Map.Entry<?, Double>> values, int count, BoardType type) {
         List<Map.Entry<String, String>> top = new ArrayList<>();
-        for (int i = 0; i < current.size() && i < topCount; i++) {
-            top.add(new AbstractMap.SimpleEntry<>(getEntryName(current.get(i).getKey()), type.format(current.get(i).getValue())));
+        for (int i = 0; i < values.size() && i < count; i++) {
+            top.add(new AbstractMap.SimpleEntry<>(getEntryName(values.get(i).getKey()), type.format(values.get(i).getValue())));
         }
         return top;
     }

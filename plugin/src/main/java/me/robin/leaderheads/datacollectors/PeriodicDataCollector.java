@@ -79,11 +79,8 @@ public class PeriodicDataCollector extends CollectorConfig {
 
     /** The players by name with their values formatted by the board type, highest first. */
     public List<Map.Entry<String, String>> getTop() {
-        List<Map.Entry<String, String>> top = new ArrayList<>();
-        for (Map.Entry<?, Double> entry : values) {
-            top.add(new AbstractMap.SimpleEntry<>(DataCollector.getEntryName(entry.getKey()), type.format(entry.getValue())));
-        }
-        return top;
+        List<Map.Entry<?, Double>> current = values;
+        return DataCollector.formatTop(current, current.size(), type);
     }
 
     public void unregister() {
