@@ -2,8 +2,10 @@
 package org.bukkit.plugin;
 
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.yaml.snakeyaml.Yaml;
@@ -15,6 +17,7 @@ public class PluginDescriptionFile {
     private final String main;
     private final String version;
     private final Map<String, Map<String, Object>> commands = new LinkedHashMap<>();
+    private final List<String> depend = new ArrayList<>();
 
     @SuppressWarnings("unchecked")
     public PluginDescriptionFile(InputStream stream) {
@@ -22,6 +25,13 @@ public class PluginDescriptionFile {
         name = String.valueOf(map.get("name"));
         main = String.valueOf(map.get("main"));
         version = String.valueOf(map.get("version"));
+        for (String key : new String[] {"depend", "softdepend"}) {
+            if (map.get(key) instanceof List) {
+                for (Object plugin : (List<?>) map.get(key)) {
+                    depend.add(String.valueOf(plugin));
+                }
+            }
+        }
         if (map.get("commands") instanceof Map) {
             for (Map.Entry<String, Object> entry : ((Map<String, Object>) map.get("commands")).entrySet()) {
                 Object value = entry.getValue();
@@ -40,6 +50,11 @@ public class PluginDescriptionFile {
 
     public String getVersion() {
         return version;
+    }
+
+    /** The plug-ins named in depend and softdepend, which are enabled before this one when they are there. */
+    public List<String> getDepend() {
+        return depend;
     }
 
     public Map<String, Map<String, Object>> getCommands() {

@@ -16,9 +16,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -70,6 +72,7 @@ public class Host implements Server, PluginManager, BukkitScheduler {
     private final File pluginsFolder;
     private final World world = new World("world");
     private final Map<String, Plugin> plugins = new LinkedHashMap<>();
+    private final List<PluginClassLoader> loaders = new ArrayList<>();
     private final Map<String, Command> commands = new LinkedHashMap<>();
     private final List<Handler> handlers = new ArrayList<>();
     private final Map<String, Player> players = new LinkedHashMap<>();
@@ -101,33 +104,43 @@ public class Host implements Server, PluginManager, BukkitScheduler {
 
     // ---- plug-ins
 
-    /** Loads every jar of the plug-ins folder. */
+    /** Loads every jar of the plug-ins folder, each after those of its depend and softdepend that are there. */
     public void loadPlugins() throws Exception {
         File[] jars = pluginsFolder.listFiles((dir, name) -> name.endsWith(".jar"));
         if (jars != null) {
             Arrays.sort(jars);
+            Map<String, File> files = new LinkedHashMap<>();
+            Map<String, PluginDescriptionFile> descriptions = new LinkedHashMap<>();
             for (File jar : jars) {
-                loadPlugin(jar);
+                PluginDescriptionFile description = readDescription(jar);
+                files.put(description.getName(), jar);
+                descriptions.put(description.getName(), description);
+            }
+            for (String name : orderByDependencies(descriptions)) {
+                loadPlugin(files.get(name));
+            }
+        }
+    }
+
+    private static PluginDescriptionFile readDescription(File file) throws Exception {
+        if (file.isDirectory()) {
+            try (InputStream in = new FileInputStream(new File(file, "plugin.yml"))) {
+                return new PluginDescriptionFile(in);
+            }
+        }
+        try (ZipFile zip = new ZipFile(file)) {
+            ZipEntry entry = zip.getEntry("plugin.yml");
+            try (InputStream in = zip.getInputStream(entry)) {
+                return new PluginDescriptionFile(in);
             }
         }
     }
 
     /** Loads one plug-in, a jar or a folder of classes, from its plugin.yml. */
     public Plugin loadPlugin(File file) throws Exception {
-        PluginDescriptionFile description;
-        if (file.isDirectory()) {
-            try (InputStream in = new FileInputStream(new File(file, "plugin.yml"))) {
-                description = new PluginDescriptionFile(in);
-            }
-        } else {
-            try (ZipFile zip = new ZipFile(file)) {
-                ZipEntry entry = zip.getEntry("plugin.yml");
-                try (InputStream in = zip.getInputStream(entry)) {
-                    description = new PluginDescriptionFile(in);
-                }
-            }
-        }
-        ClassLoader loader = new URLClassLoader(new URL[] {file.toURI().toURL()}, getClass().getClassLoader());
+        PluginDescriptionFile description = readDescription(file);
+        PluginClassLoader loader = new PluginClassLoader(file.toURI().toURL());
+        loaders.add(loader);
         JavaPlugin plugin = (JavaPlugin) Class.forName(description.getMain(), true, loader).getDeclaredConstructor().newInstance();
         plugin.init(this, description, new File(pluginsFolder, description.getName()));
         plugins.put(description.getName(), plugin);
@@ -152,8 +165,47 @@ public class Host implements Server, PluginManager, BukkitScheduler {
         return plugin;
     }
 
+    /** A plug-in's class loader: it also finds the classes of the other plug-ins loaded, as a server's does. */
+    private final class PluginClassLoader extends URLClassLoader {
+
+        PluginClassLoader(URL url) {
+            super(new URL[] {url}, Host.class.getClassLoader());
+        }
+
+        @Override
+        protected Class<?> findClass(String name) throws ClassNotFoundException {
+            try {
+                return findOwnClass(name);
+            } catch (ClassNotFoundException e) {
+                for (PluginClassLoader other : new ArrayList<>(loaders)) {
+                    if (other != this) {
+                        try {
+                            return other.findOwnClass(name);
+                        } catch (ClassNotFoundException notThere) {
+                            // the next plug-in's
+                        }
+                    }
+                }
+                throw e;
+            }
+        }
+
+        Class<?> findOwnClass(String name) throws ClassNotFoundException {
+            synchronized (getClassLoadingLock(name)) {
+                Class<?> loaded = findLoadedClass(name);
+                return loaded != null ? loaded : super.findClass(name);
+            }
+        }
+    }
+
+    /** Enables the plug-ins loaded, each after those of its depend and softdepend that are there. */
     public void enablePlugins() {
-        for (Plugin plugin : new ArrayList<>(plugins.values())) {
+        Map<String, PluginDescriptionFile> descriptions = new LinkedHashMap<>();
+        for (Plugin plugin : plugins.values()) {
+            descriptions.put(plugin.getDescription().getName(), plugin.getDescription());
+        }
+        for (String name : orderByDependencies(descriptions)) {
+            Plugin plugin = plugins.get(name);
             System.out.println("[Server] Enabling " + plugin.getDescription().getName());
             try {
                 ((JavaPlugin) plugin).setEnabled(true);
@@ -161,6 +213,26 @@ public class Host implements Server, PluginManager, BukkitScheduler {
                 LOG.log(Level.SEVERE, "Error enabling " + plugin.getDescription().getName(), e);
             }
         }
+    }
+
+    private static List<String> orderByDependencies(Map<String, PluginDescriptionFile> descriptions) {
+        List<String> order = new ArrayList<>();
+        for (String name : descriptions.keySet()) {
+            addAfterDependencies(name, descriptions, order, new HashSet<>());
+        }
+        return order;
+    }
+
+    private static void addAfterDependencies(String name, Map<String, PluginDescriptionFile> descriptions, List<String> order, Set<String> visiting) {
+        if (order.contains(name) || !visiting.add(name)) {
+            return;
+        }
+        for (String dependency : descriptions.get(name).getDepend()) {
+            if (descriptions.containsKey(dependency)) {
+                addAfterDependencies(dependency, descriptions, order, visiting);
+            }
+        }
+        order.add(name);
     }
 
     /** Disables the plug-ins, cancels their tasks and stops the async thread. */
