@@ -3,6 +3,7 @@ package me.robin.leaderheads;
 import me.AlteRio.leaderheads.Tools;
 import me.robin.leaderheads.api.LeaderHeadsAPI;
 import me.robin.leaderheads.datacollectors.DataCollectorLoader;
+import me.robin.leaderheads.utils.Reporter;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
@@ -15,7 +16,8 @@ public class LeaderHeads extends JavaPlugin {
 
     private static LeaderHeads instance;
 
-    private Tools boardManager;
+    private Tools sorter;
+    private Reporter reporter;
 
     public static LeaderHeads getInstance() {
         return instance;
@@ -26,14 +28,20 @@ public class LeaderHeads extends JavaPlugin {
         instance = this;
         getDataFolder().mkdirs();
         LogControl.setSilenced(true);
-        boardManager = new Tools();
+        sorter = new Tools();
+        reporter = new Reporter(getLogger());
         new DataCollectorLoader(this);
         new LeaderHeadsAPI(this);
     }
 
     /** Sorts values and checks which plug-ins and classes are there. */
-    public Tools getBoardManager() {
-        return boardManager;
+    public Tools getSorter() {
+        return sorter;
+    }
+
+    /** Tells the console what went wrong with a plug-in whose statistics are read. */
+    public Reporter getReporter() {
+        return reporter;
     }
 
     @Override

@@ -48,7 +48,7 @@ public class LeaderHeadsAPI {
 	 */
 	@Deprecated public static void addCustomBoard(Plugin plugin, DataRequester requester, String params, List<String> types) {}
 
-	@Deprecated public static String[] getTypes() { return plugin.getBoardManager().getTypes(); }
+	@Deprecated public static String[] getTypes() { return plugin.getSorter().getTypes(); }
 
 	/**
 	 * Returns the list of data types.
@@ -63,7 +63,7 @@ public class LeaderHeadsAPI {
 	 * @param <V> Whatever the value type is.
 	 * @return List of the entries from the map, in the sorted order.
 	 */
-	public static <K,V extends Comparable<? super V>> List<Entry<Object, Object>> sort(Map<K, V> map) { return plugin.getBoardManager().sort(map); }
+	public static <K,V extends Comparable<? super V>> List<Entry<Object, Object>> sort(Map<K, V> map) { return plugin.getSorter().sort(map); }
 
 	/**
 	 * A version of {@link #sort(Map)} which requires that the map given has a value of Double.
