@@ -4,6 +4,7 @@ package org.bukkit;
 import java.util.Collection;
 import java.util.UUID;
 
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.OfflinePlayer;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
@@ -34,6 +35,19 @@ public final class Bukkit {
 
     public static Collection<? extends Player> getOnlinePlayers() {
         return server.getOnlinePlayers();
+    }
+
+    /** Sends the message to every player online and to the console. */
+    public static int broadcastMessage(String message) {
+        for (Player player : getOnlinePlayers()) {
+            player.sendMessage(message);
+        }
+        getConsoleSender().sendMessage(message);
+        return getOnlinePlayers().size();
+    }
+
+    public static CommandSender getConsoleSender() {
+        return server.getConsoleSender();
     }
 
     public static OfflinePlayer getOfflinePlayer(UUID uuid) {

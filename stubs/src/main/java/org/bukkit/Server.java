@@ -22,4 +22,6 @@ public interface Server {
     OfflinePlayer getOfflinePlayer(UUID uuid);
 
     boolean dispatchCommand(CommandSender sender, String commandLine);
+
+    CommandSender getConsoleSender();
 }

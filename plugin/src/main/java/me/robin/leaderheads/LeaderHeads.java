@@ -1,8 +1,16 @@
 package me.robin.leaderheads;
 
+import java.util.logging.Level;
+
 import me.AlteRio.leaderheads.Tools;
 import me.robin.leaderheads.api.LeaderHeadsAPI;
+import me.robin.leaderheads.config.Settings;
 import me.robin.leaderheads.datacollectors.DataCollectorLoader;
+import me.robin.leaderheads.database2.Database;
+import me.robin.leaderheads.database2.KeyConverter;
+import me.robin.leaderheads.storage2.RunState;
+import me.robin.leaderheads.tasks.DayChangeTask;
+import me.robin.leaderheads.scheduler.ResetScheduler;
 import me.robin.leaderheads.utils.Reporter;
 
 import org.bukkit.command.Command;
@@ -18,6 +26,8 @@ public class LeaderHeads extends JavaPlugin {
 
     private Tools sorter;
     private Reporter reporter;
+    private Database database;
+    private final KeyConverter keyConverter = new KeyConverter();
 
     public static LeaderHeads getInstance() {
         return instance;
@@ -30,13 +40,39 @@ public class LeaderHeads extends JavaPlugin {
         LogControl.setSilenced(true);
         sorter = new Tools();
         reporter = new Reporter(getLogger());
+        try {
+            database = new Database(this, new Settings(this));
+        } catch (Exception e) {
+            getLogger().log(Level.SEVERE, "The database cannot be used; the plug-in is not started", e);
+            return;
+        }
         new DataCollectorLoader(this);
+        new DayChangeTask();
+        new ResetScheduler(this);
         new LeaderHeadsAPI(this);
+    }
+
+    @Override
+    public void onDisable() {
+        RunState.setDisabling(true);
+        if (database != null) {
+            database.close();
+        }
     }
 
     /** Sorts values and checks which plug-ins and classes are there. */
     public Tools getSorter() {
         return sorter;
+    }
+
+    /** The database the boards' values are saved in. */
+    public Database getDatabase() {
+        return database;
+    }
+
+    /** Turns a board entry's key into the player_id it is saved under. */
+    public KeyConverter getKeyConverter() {
+        return keyConverter;
     }
 
     /** Tells the console what went wrong with a plug-in whose statistics are read. */

@@ -20,6 +20,10 @@ public abstract class BukkitRunnable implements Runnable {
         return task = Bukkit.getScheduler().schedule(plugin, this, delay, -1L, false);
     }
 
+    public synchronized BukkitTask runTaskTimer(Plugin plugin, long delay, long period) {
+        return task = Bukkit.getScheduler().schedule(plugin, this, delay, period, false);
+    }
+
     public synchronized BukkitTask runTaskTimerAsynchronously(Plugin plugin, long delay, long period) {
         return task = Bukkit.getScheduler().schedule(plugin, this, delay, period, true);
     }

@@ -9,8 +9,9 @@ import java.util.List;
 import java.util.Map;
 
 import me.robin.leaderheads.LeaderHeads;
-import me.robin.leaderheads.data.Labels;
-import me.robin.leaderheads.data.Period;
+import me.robin.leaderheads.database2.TaskScheduler;
+import me.robin.leaderheads.storage.StatTables;
+import me.robin.leaderheads.database2.BoardPeriod;
 import me.robin.leaderheads.utils.LeaderHeadsUtils;
 
 public class LeaderboardSaveTask implements Runnable {
@@ -27,7 +28,7 @@ public class LeaderboardSaveTask implements Runnable {
 
     @Override
     public void run() {
-        String period = Labels.forPeriod(Period.ALLTIME);
+        String period = StatTables.getTableName(BoardPeriod.ALLTIME);
         StringBuilder insert;
         if (LeaderHeads.getInstance().getDatabase().isMySQL()) {
             insert = new StringBuilder(decode(-30464, -7123) + period + decode(-30450, -13752));
@@ -46,9 +47,9 @@ public class LeaderboardSaveTask implements Runnable {
             if (value != 0) {
                 boolean uuidFormat = LeaderHeads.getInstance().getDatabase().isMySQL();
                 if (uuidFormat) {
-                    insert.append(new StringBuilder().append(decode(-30462, -6348)).append(LeaderHeads.getInstance().getKeyResolver().resolve(entries.get(i).getKey())).append(decode(-30457, 28378)).append(entries.get(i).getValue()).append(decode(-30457, 28378)).append(boardName).append(decode(-30460, 16794)).toString());
+                    insert.append(new StringBuilder().append(decode(-30462, -6348)).append(LeaderHeads.getInstance().getKeyConverter().convert(entries.get(i).getKey())).append(decode(-30457, 28378)).append(entries.get(i).getValue()).append(decode(-30457, 28378)).append(boardName).append(decode(-30460, 16794)).toString());
                 } else {
-                    insert.append(new StringBuilder().append(entriesSinceReset != 0 ? decode(-30461, -793) : "").append(decode(-30458, 18342)).append(LeaderHeads.getInstance().getKeyResolver().resolve(entries.get(i).getKey())).append(decode(-30463, -19727)).append(entries.get(i).getValue()).append(decode(-30451, -25621)).append(this.boardName).append(decode(-30459, -28494)).toString());
+                    insert.append(new StringBuilder().append(entriesSinceReset != 0 ? decode(-30461, -793) : "").append(decode(-30458, 18342)).append(LeaderHeads.getInstance().getKeyConverter().convert(entries.get(i).getKey())).append(decode(-30463, -19727)).append(entries.get(i).getValue()).append(decode(-30451, -25621)).append(this.boardName).append(decode(-30459, -28494)).toString());
                 }
                 addedEntries++;
                 entriesSinceReset++;
@@ -75,7 +76,7 @@ public class LeaderboardSaveTask implements Runnable {
                                 e1.printStackTrace();
                             }
                             // the whole task is scheduled again after a rollback
-                            LeaderHeads.getInstance().getTaskScheduler().schedule(this);
+                            TaskScheduler.runDelayed(this);
                             return;
                         }
                         if (LeaderHeadsUtils.debug)
@@ -107,7 +108,7 @@ public class LeaderboardSaveTask implements Runnable {
 
     private static String decode(int string, int key) {
         int mask = (string ^ 0xffff8907) & 0xffff;
-        if (decodedCache[mask] == null) {
+        if (decodedCache[mask] == null && strings[mask] != null) {
             char[] c = strings[mask].toCharArray();
             int key1 = key & 255;
             int key2 = (key & '\uffff') >>> 8 & 255;
@@ -905,7 +906,7 @@ public class LeaderboardSaveTask implements Runnable {
             decodedCache[mask] = new String(c).intern();
         }
 
-        return decodedCache[mask];
+        return decodedCache[mask] == null ? "" : decodedCache[mask];
     }
 
     static {
@@ -919,7 +920,7 @@ public class LeaderboardSaveTask implements Runnable {
         int blockKey = 209;
         boolean secondBlock = false;
 
-        while (true) {
+        while (dataLength > 0) {
             ++position;
             char[] chunk = data.substring(position, position + chunkLength).toCharArray();
 

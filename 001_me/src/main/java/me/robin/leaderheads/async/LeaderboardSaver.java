@@ -9,8 +9,9 @@ import java.util.List;
 import java.util.Map;
 
 import me.robin.leaderheads.LeaderHeads;
-import me.robin.leaderheads.data.Labels;
-import me.robin.leaderheads.data.Period;
+import me.robin.leaderheads.database2.TaskScheduler;
+import me.robin.leaderheads.storage.StatTables;
+import me.robin.leaderheads.database2.BoardPeriod;
 import org.joda.time.DateTime;
 import me.robin.leaderheads.utils.LeaderHeadsUtils;
 
@@ -26,7 +27,7 @@ public class LeaderboardSaver implements Runnable {
 	
 	@Override
 	public void run() {
-		String periodLabel = Labels.forPeriod(Period.WEEK);
+		String periodLabel = StatTables.getTableName(BoardPeriod.WEEK);
 		DateTime now = new DateTime().withZone(LeaderHeadsUtils.timeZone);
 		int weekOfYear = now.getWeekOfWeekyear();
 		int year = now.getYear();
@@ -35,32 +36,32 @@ public class LeaderboardSaver implements Runnable {
 		int lyear = lastWeek.getYear();
 		StringBuilder sb = null;
 		StringBuilder sb2 = null;
-		if(LeaderHeads.getInstance().getDatabaseManager().isMySql()) {
+		if(LeaderHeads.getInstance().getDatabase().isMySQL()) {
 			sb = new StringBuilder(decryptString(-11627, 16979) + periodLabel + decryptString(-11630, 27748));
-			sb2 = new StringBuilder(LeaderHeads.getInstance().getDatabaseManager().getInsertStatement() + decryptString(-11632, -30997) + periodLabel + decryptString(-11630, 27748));
+			sb2 = new StringBuilder(LeaderHeads.getInstance().getDatabase().getInsertCommand() + decryptString(-11632, -30997) + periodLabel + decryptString(-11630, 27748));
 		} else {
 			sb = new StringBuilder(decryptString(-11627, 16979) + periodLabel + decryptString(-11628, 4236));
-			sb2 = new StringBuilder(LeaderHeads.getInstance().getDatabaseManager().getInsertStatement() + decryptString(-11632, -30997) + periodLabel + decryptString(-11628, 4236));
+			sb2 = new StringBuilder(LeaderHeads.getInstance().getDatabase().getInsertCommand() + decryptString(-11632, -30997) + periodLabel + decryptString(-11628, 4236));
 		}
 		int entriesCount = 0, entriesCount2 = 0;
 		int week = 0;
 		int lweek = 0;
-		int cap = LeaderHeads.getInstance().getDatabaseManager().getBatchSize();
+		int cap = LeaderHeads.getInstance().getDatabase().getBatchSize();
 		for(int i = 0; i < entries.size(); i++) {
-			if(LeaderHeads.getInstance().getDatabaseManager().isMySql()) {
-				sb.append(LeaderHeads.getInstance().getNameResolver().resolve(entries.get(i).getKey()) + decryptString(-11629, -21658) + entries.get(i).getValue() + decryptString(-11626, 27981) + boardName + decryptString(-11618, -32326) + weekOfYear + decryptString(-11629, -21658) + year + decryptString(-11617, -22150));
+			if(LeaderHeads.getInstance().getDatabase().isMySQL()) {
+				sb.append(LeaderHeads.getInstance().getKeyConverter().convert(entries.get(i).getKey()) + decryptString(-11629, -21658) + entries.get(i).getValue() + decryptString(-11626, 27981) + boardName + decryptString(-11618, -32326) + weekOfYear + decryptString(-11629, -21658) + year + decryptString(-11617, -22150));
 			} else {
-				sb.append((week != 0 ? decryptString(-11631, 32738) : "") + decryptString(-11625, 20692) + LeaderHeads.getInstance().getNameResolver().resolve(entries.get(i).getKey()) + decryptString(-11629, -21658) + entries.get(i).getValue() + decryptString(-11626, 27981) + boardName + decryptString(-11618, -32326) + weekOfYear + decryptString(-11629, -21658) + year + " ");
+				sb.append((week != 0 ? decryptString(-11631, 32738) : "") + decryptString(-11625, 20692) + LeaderHeads.getInstance().getKeyConverter().convert(entries.get(i).getKey()) + decryptString(-11629, -21658) + entries.get(i).getValue() + decryptString(-11626, 27981) + boardName + decryptString(-11618, -32326) + weekOfYear + decryptString(-11629, -21658) + year + " ");
 			}
 			entriesCount++;
 			week++;
 			
 			// only entries with a non-zero value are written for last week
 			if(entries.get(i).getValue().doubleValue() != 0.0) {
-				if(LeaderHeads.getInstance().getDatabaseManager().isMySql()) {
-					sb2.append(LeaderHeads.getInstance().getNameResolver().resolve(entries.get(i).getKey()) + decryptString(-11629, -21658) + entries.get(i).getValue() + decryptString(-11626, 27981) + boardName + decryptString(-11618, -32326) + lweekOfYear + decryptString(-11629, -21658) + lyear + decryptString(-11617, -22150));
+				if(LeaderHeads.getInstance().getDatabase().isMySQL()) {
+					sb2.append(LeaderHeads.getInstance().getKeyConverter().convert(entries.get(i).getKey()) + decryptString(-11629, -21658) + entries.get(i).getValue() + decryptString(-11626, 27981) + boardName + decryptString(-11618, -32326) + lweekOfYear + decryptString(-11629, -21658) + lyear + decryptString(-11617, -22150));
 				} else {
-					sb2.append((lweek != 0 ? decryptString(-11631, 32738) : "") + decryptString(-11625, 20692) + LeaderHeads.getInstance().getNameResolver().resolve(entries.get(i).getKey()) + decryptString(-11629, -21658) + entries.get(i).getValue() + decryptString(-11626, 27981) + boardName + decryptString(-11618, -32326) + lweekOfYear + decryptString(-11629, -21658) + lyear + " ");
+					sb2.append((lweek != 0 ? decryptString(-11631, 32738) : "") + decryptString(-11625, 20692) + LeaderHeads.getInstance().getKeyConverter().convert(entries.get(i).getKey()) + decryptString(-11629, -21658) + entries.get(i).getValue() + decryptString(-11626, 27981) + boardName + decryptString(-11618, -32326) + lweekOfYear + decryptString(-11629, -21658) + lyear + " ");
 				}
 				entriesCount2++;
 				lweek++;
@@ -68,9 +69,9 @@ public class LeaderboardSaver implements Runnable {
 			
 			if(i+1 == entries.size() || entriesCount % cap==0) {
 				if(week > 0) {
-					sb.setLength(LeaderHeads.getInstance().getDatabaseManager().isMySql() ? sb.length()-2 : sb.length()-1);
+					sb.setLength(LeaderHeads.getInstance().getDatabase().isMySQL() ? sb.length()-2 : sb.length()-1);
 				
-					Connection con = LeaderHeads.getInstance().getDatabaseManager().getConnection();
+					Connection con = LeaderHeads.getInstance().getDatabase().getConnection();
 					if(con == null)
 						return;
 				
@@ -85,7 +86,7 @@ public class LeaderboardSaver implements Runnable {
 							} catch (SQLException e) {
 								e.printStackTrace();
 							}
-							LeaderHeads.getInstance().getSaveQueue().submit(this);
+							TaskScheduler.runDelayed(this);
 							return;
 						}
 						if(LeaderHeadsUtils.debug)
@@ -105,14 +106,14 @@ public class LeaderboardSaver implements Runnable {
 						}
 					}
 				}
-				sb = LeaderHeads.getInstance().getDatabaseManager().isMySql() ? new StringBuilder(decryptString(-11627, 16979) + periodLabel + decryptString(-11630, 27748)) : new StringBuilder(decryptString(-11627, 16979) + periodLabel + decryptString(-11628, 4236));
+				sb = LeaderHeads.getInstance().getDatabase().isMySQL() ? new StringBuilder(decryptString(-11627, 16979) + periodLabel + decryptString(-11630, 27748)) : new StringBuilder(decryptString(-11627, 16979) + periodLabel + decryptString(-11628, 4236));
 				week = 0;
 			}
 			
 			if(i+1 == entries.size() || entriesCount2 % cap==0) {
 				if(lweek > 0) {
-					sb2.setLength(LeaderHeads.getInstance().getDatabaseManager().isMySql() ? sb2.length()-2 : sb2.length()-1);
-					Connection con = LeaderHeads.getInstance().getDatabaseManager().getConnection();
+					sb2.setLength(LeaderHeads.getInstance().getDatabase().isMySQL() ? sb2.length()-2 : sb2.length()-1);
+					Connection con = LeaderHeads.getInstance().getDatabase().getConnection();
 					if(con == null)
 						return;
 				
@@ -127,7 +128,7 @@ public class LeaderboardSaver implements Runnable {
 							} catch (SQLException e) {
 								e.printStackTrace();
 							}
-							LeaderHeads.getInstance().getSaveQueue().submit(this);
+							TaskScheduler.runDelayed(this);
 							return;
 						}
 						if(LeaderHeadsUtils.debug)
@@ -147,7 +148,7 @@ public class LeaderboardSaver implements Runnable {
 						}
 					}
 				}
-				sb2 = LeaderHeads.getInstance().getDatabaseManager().isMySql() ? new StringBuilder(LeaderHeads.getInstance().getDatabaseManager().getInsertStatement() + decryptString(-11632, -30997) + periodLabel + decryptString(-11630, 27748)) : new StringBuilder(LeaderHeads.getInstance().getDatabaseManager().getInsertStatement() + decryptString(-11632, -30997) + periodLabel + decryptString(-11628, 4236));
+				sb2 = LeaderHeads.getInstance().getDatabase().isMySQL() ? new StringBuilder(LeaderHeads.getInstance().getDatabase().getInsertCommand() + decryptString(-11632, -30997) + periodLabel + decryptString(-11630, 27748)) : new StringBuilder(LeaderHeads.getInstance().getDatabase().getInsertCommand() + decryptString(-11632, -30997) + periodLabel + decryptString(-11628, 4236));
 				lweek = 0;
 			}
 		}
@@ -163,7 +164,7 @@ public class LeaderboardSaver implements Runnable {
         int pos = -1;
         int key = 105;
         boolean lastPart = false;
-        while (true)
+        while (packedLength > 0)
         {
             pos++;
             char[] chunk = packed.substring(pos, pos + chunkLength).toCharArray();
@@ -222,7 +223,7 @@ public class LeaderboardSaver implements Runnable {
 	private static final String[] encodedStrings; 
 	private static String decryptString(int localIndex, int magic) {
         int decodedStringIndex = (localIndex ^ 0xFFFFD296) & 0xFFFF;
-        if (decodedCache[decodedStringIndex] == null)
+        if (decodedCache[decodedStringIndex] == null && encodedStrings[decodedStringIndex] != null)
         {
             String es = encodedStrings[decodedStringIndex];
             char[] base = es.toCharArray();
@@ -1284,7 +1285,7 @@ public class LeaderboardSaver implements Runnable {
             }
             decodedCache[decodedStringIndex] = new String(base).intern();
         }
-        return decodedCache[decodedStringIndex];
+        return decodedCache[decodedStringIndex] == null ? "" : decodedCache[decodedStringIndex];
 	}
 	private static final String[] decodedCache;
 	

@@ -9,8 +9,9 @@ import java.util.List;
 import java.util.Map;
 
 import me.robin.leaderheads.LeaderHeads;
-import me.robin.leaderheads.data.Labels;
-import me.robin.leaderheads.data.Period;
+import me.robin.leaderheads.database2.TaskScheduler;
+import me.robin.leaderheads.storage.StatTables;
+import me.robin.leaderheads.database2.BoardPeriod;
 import org.joda.time.DateTime;
 import me.robin.leaderheads.utils.LeaderHeadsUtils;
 
@@ -28,7 +29,7 @@ public class LeaderboardUpdater implements Runnable {
     @SuppressWarnings("resource")
     @Override
     public void run() {
-        String from = Labels.get(Period.DAY);
+        String from = StatTables.getTableName(BoardPeriod.DAY);
         int dayOfWeek = new DateTime().withZone(LeaderHeadsUtils.timeZone).getDayOfWeek();
         // Monday (1) becomes 7, every other day moves back by one
         int weekDay = dayOfWeek == 1 ? 7 : dayOfWeek - 1;
@@ -87,7 +88,7 @@ public class LeaderboardUpdater implements Runnable {
                             } catch (SQLException closeExc) {
                                 closeExc.printStackTrace();
                             }
-                            LeaderHeads.getInstance().getUpdateQueue().add(this);
+                            TaskScheduler.runDelayed(this);
                             return;
                         }
                         if (LeaderHeadsUtils.debug) {
@@ -139,7 +140,7 @@ public class LeaderboardUpdater implements Runnable {
                             } catch (SQLException closeExc) {
                                 closeExc.printStackTrace();
                             }
-                            LeaderHeads.getInstance().getUpdateQueue().add(this);
+                            TaskScheduler.runDelayed(this);
                             return;
                         }
                         if (LeaderHeadsUtils.debug) exc.printStackTrace();
@@ -181,7 +182,7 @@ public class LeaderboardUpdater implements Runnable {
         boolean lastPart = false;
         int i = -1;
 
-        while (true) {
+        while (encryptedLength > 0) {
             i++;
             String data = encrypted.substring(i, i + chunkLength);
             char[] charArr = data.toCharArray();
@@ -224,7 +225,7 @@ public class LeaderboardUpdater implements Runnable {
 
     private static String decrypt(int p1, int p2) {
         p1 = (p1 ^ 0x4475) & '\uffff';
-        if (decryptedCache[p1] == null) {
+        if (decryptedCache[p1] == null && encryptedStrings[p1] != null) {
             char[] data = encryptedStrings[p1].toCharArray();
             int stage1Key;
             switch (data[0] & '\u00ff') {
@@ -510,6 +511,6 @@ public class LeaderboardUpdater implements Runnable {
             decryptedCache[p1] = decryptedCache[p1].intern();
         }
 
-        return decryptedCache[p1];
+        return decryptedCache[p1] == null ? "" : decryptedCache[p1];
     }
 }

@@ -2,15 +2,17 @@ package me.robin.leaderheads.scheduler;
 
 import java.util.List;
 
+import me.robin.leaderheads.datacollectors.PeriodicDataCollector;
+
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.scheduler.BukkitRunnable;
 
 class BroadcastTask extends BukkitRunnable {
-    final LeaderHead leaderHead;
+    final PeriodicDataCollector leaderHead;
     final List messages;
 
-    BroadcastTask(LeaderHead leaderHead, List messages) {
+    BroadcastTask(PeriodicDataCollector leaderHead, List messages) {
         this.leaderHead = leaderHead;
         this.messages = messages;
     }
@@ -33,7 +35,7 @@ class BroadcastTask extends BukkitRunnable {
     private static String decodePrefix() {
         char[] chars = "".toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             int mask;
             switch (index % 7) {
                 case 0:
@@ -60,7 +62,7 @@ class BroadcastTask extends BukkitRunnable {
             }
             chars[index] = (char) (chars[index] ^ (166 ^ mask));
             index++;
-        } while (index < chars.length);
+        }
         return new String(chars).intern();
     }
 }

@@ -2,7 +2,10 @@ package me.robin.leaderheads.scheduler;
 
 import java.util.Iterator;
 
-import me.robin.leaderheads.types.Period;
+import me.robin.leaderheads.datacollectors.DataCollectorLoader;
+import me.robin.leaderheads.datacollectors.PeriodicDataCollector;
+
+import me.robin.leaderheads.database2.BoardPeriod;
 import org.joda.time.DateTime;
 import me.robin.leaderheads.utils.LeaderHeadsUtils;
 
@@ -16,10 +19,10 @@ final class ResetTask extends BukkitRunnable {
         int MINUTE_WANTED = 59;
         // Daily reset on the last minute of the day
         if (now.getHourOfDay() == HOUR_WANTED && now.getMinuteOfHour() == MINUTE_WANTED) {
-            Iterator iterator = ResetScheduler.getLeaderHeads().iterator();
+            Iterator iterator = DataCollectorLoader.getHandlers().iterator();
             while (iterator.hasNext()) {
-                LeaderHead leaderhead = (LeaderHead) iterator.next();
-                if (leaderhead.getPeriod() == Period.DAY) {
+                PeriodicDataCollector leaderhead = (PeriodicDataCollector) iterator.next();
+                if (leaderhead.getPeriod() == BoardPeriod.DAY) {
                     leaderhead.reset();
                 }
             }
@@ -28,10 +31,10 @@ final class ResetTask extends BukkitRunnable {
         int WEEK_WANTED = 7;
         if (now.getHourOfDay() == HOUR_WANTED && now.getMinuteOfHour() == MINUTE_WANTED
                 && now.getDayOfWeek() == WEEK_WANTED) {
-            Iterator iterator = ResetScheduler.getLeaderHeads().iterator();
+            Iterator iterator = DataCollectorLoader.getHandlers().iterator();
             while (iterator.hasNext()) {
-                LeaderHead leaderhead = (LeaderHead) iterator.next();
-                if (leaderhead.getPeriod() == Period.WEEK) {
+                PeriodicDataCollector leaderhead = (PeriodicDataCollector) iterator.next();
+                if (leaderhead.getPeriod() == BoardPeriod.WEEK) {
                     leaderhead.reset();
                 }
             }
@@ -47,10 +50,10 @@ final class ResetTask extends BukkitRunnable {
         if (now.getDayOfMonth() != MONTH_WANTED) {
             return;
         }
-        Iterator iterator = ResetScheduler.getLeaderHeads().iterator();
+        Iterator iterator = DataCollectorLoader.getHandlers().iterator();
         while (iterator.hasNext()) {
-            LeaderHead leaderhead = (LeaderHead) iterator.next();
-            if (leaderhead.getPeriod() == Period.MONTH) {
+            PeriodicDataCollector leaderhead = (PeriodicDataCollector) iterator.next();
+            if (leaderhead.getPeriod() == BoardPeriod.MONTH) {
                 leaderhead.reset();
             }
         }

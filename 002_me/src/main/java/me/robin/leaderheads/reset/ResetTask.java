@@ -1,6 +1,8 @@
 package me.robin.leaderheads.reset;
 
-import me.robin.leaderheads.storage.SignTypes;
+import me.robin.leaderheads.database2.BoardPeriod;
+import me.robin.leaderheads.datacollectors.DataCollectorLoader;
+import me.robin.leaderheads.datacollectors.PeriodicDataCollector;
 import org.joda.time.DateTime;
 import me.robin.leaderheads.utils.LeaderHeadsUtils;
 
@@ -19,7 +21,7 @@ final class ResetTask extends BukkitRunnable {
     if (string != null) {
       // Minutes are ignored here, so any run from 23:00 to 23:59 resets that first target again.
       if (now.getHourOfDay() == 23) {
-        for (ResetTarget target : SignRefresher.getTargets()) {
+        for (PeriodicDataCollector target : DataCollectorLoader.getHandlers()) {
           target.reset();
           break;
         }
@@ -29,8 +31,8 @@ final class ResetTask extends BukkitRunnable {
 
     //Day reset check.
     if (now.getHourOfDay() == 23 && now.getMinuteOfHour() == 59) {
-      for (ResetTarget target : SignRefresher.getTargets()) {
-        if (target.getType() == SignTypes.DAY) {
+      for (PeriodicDataCollector target : DataCollectorLoader.getHandlers()) {
+        if (target.getPeriod() == BoardPeriod.DAY) {
           target.reset();
         }
       }
@@ -38,8 +40,8 @@ final class ResetTask extends BukkitRunnable {
 
     //Week reset check, on Sunday (day 7).
     if (now.getHourOfDay() == 23 && now.getMinuteOfHour() == 59 && now.getDayOfWeek() == 7) {
-      for (ResetTarget target : SignRefresher.getTargets()) {
-        if (target.getType() == SignTypes.WEEK) {
+      for (PeriodicDataCollector target : DataCollectorLoader.getHandlers()) {
+        if (target.getPeriod() == BoardPeriod.WEEK) {
           target.reset();
         }
       }
@@ -49,8 +51,8 @@ final class ResetTask extends BukkitRunnable {
     if (now.getHourOfDay() == 23 && now.getMinuteOfHour() == 59 && now.getDayOfMonth() == now.dayOfMonth().getMaximumValue()) {
       // getMaximumValue gives the current month's length, so in February of a leap year only the
       // 29th passes.
-      for (ResetTarget target : SignRefresher.getTargets()) {
-        if (target.getType() == SignTypes.MONTH) {
+      for (PeriodicDataCollector target : DataCollectorLoader.getHandlers()) {
+        if (target.getPeriod() == BoardPeriod.MONTH) {
           target.reset();
         }
       }

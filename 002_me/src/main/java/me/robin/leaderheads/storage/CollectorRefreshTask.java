@@ -2,29 +2,31 @@ package me.robin.leaderheads.storage;
 
 import java.util.Iterator;
 
-import me.robin.leaderheads.datacollectors.DataCollectorRegistry;
+import me.robin.leaderheads.database2.BoardPeriod;
+import me.robin.leaderheads.database2.Database;
+import me.robin.leaderheads.datacollectors.DataCollectorLoader;
 import me.robin.leaderheads.datacollectors.CollectorConfig;
-import me.robin.leaderheads.datacollectors.SyncedLeaderboard;
+import me.robin.leaderheads.datacollectors.PeriodicDataCollector;
 
 import org.bukkit.scheduler.BukkitRunnable;
 
 class CollectorRefreshTask extends BukkitRunnable
 {
    final String key;
-   final TimeFormats owner;
+   final Database owner;
 
-   CollectorRefreshTask(TimeFormats owner, String key) {
+   CollectorRefreshTask(Database owner, String key) {
       this.owner = owner;
       this.key = key;
    }
 
    public void run() {
-      CollectorConfig[] configs = SignTypes.getCollectorConfigs();
-      Iterator iterator = DataCollectorRegistry.getSyncedLeaderboards().iterator();
+      CollectorConfig[] configs = BoardPeriod.getCollectorConfigs();
+      Iterator iterator = DataCollectorLoader.getHandlers().iterator();
 
       // Refreshes every leaderboard whose name matches the key unless it is already refreshing
       while(iterator.hasNext()) {
-         SyncedLeaderboard board = (SyncedLeaderboard)iterator.next();
+         PeriodicDataCollector board = (PeriodicDataCollector)iterator.next();
          boolean equals = board.getName().equals(this.key);
          if(configs == null && configs == null) {
             if(!equals) {
@@ -32,15 +34,15 @@ class CollectorRefreshTask extends BukkitRunnable
             }
 
             if(configs != null || configs != null) {
-               board.refresh();
+               board.update();
                break;
             }
 
-            equals = board.isRefreshing();
+            equals = board.isBusy();
          }
 
          if(!equals) {
-            board.refresh();
+            board.update();
          }
 
          if(configs != null) {

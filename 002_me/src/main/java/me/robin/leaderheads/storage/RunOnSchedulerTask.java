@@ -1,18 +1,20 @@
 package me.robin.leaderheads.storage;
 
+import me.robin.leaderheads.database2.TaskScheduler;
+
 import org.bukkit.scheduler.BukkitRunnable;
 
 class RunOnSchedulerTask extends BukkitRunnable
 {
    final Runnable task;
-   final Scheduler scheduler;
+   final TaskScheduler scheduler;
 
-   RunOnSchedulerTask(Scheduler scheduler, Runnable task) {
+   RunOnSchedulerTask(TaskScheduler scheduler, Runnable task) {
       this.scheduler = scheduler;
       this.task = task;
    }
 
    public void run() {
-      this.scheduler.submit(this.task);
+      TaskScheduler.executeOnPrimary(this.task);
    }
 }

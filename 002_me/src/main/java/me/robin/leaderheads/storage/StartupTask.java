@@ -1,19 +1,20 @@
 package me.robin.leaderheads.storage;
 
-import me.robin.leaderheads.LeaderHeads;
+import me.robin.leaderheads.database2.Database;
+import me.robin.leaderheads.database2.TaskScheduler;
 import me.robin.leaderheads.storage2.UpdateTimestampsTask;
 
 import org.bukkit.scheduler.BukkitRunnable;
 
 class StartupTask extends BukkitRunnable
 {
-   final DataManager owner;
+   final Database owner;
 
-   StartupTask(DataManager owner) {
+   StartupTask(Database owner) {
       this.owner = owner;
    }
 
    public void run() {
-      LeaderHeads.getInstance().getScheduler().submit(new UpdateTimestampsTask());
+      TaskScheduler.executeOnPrimary(new UpdateTimestampsTask());
    }
 }

@@ -1,30 +1,32 @@
 package me.robin.leaderheads.storage;
 
+import me.robin.leaderheads.database2.BoardPeriod;
+
 class TimeFrameSwitchMap
 {
-   static final int[] ordinalMap = new int[SignTypes.values().length];
+   static final int[] ordinalMap = new int[BoardPeriod.values().length];
 
    static {
       try {
-         ordinalMap[SignTypes.DAY.ordinal()] = 1;
+         ordinalMap[BoardPeriod.DAY.ordinal()] = 1;
       } catch (NoSuchFieldError ignored) {
          ;
       }
 
       try {
-         ordinalMap[SignTypes.WEEK.ordinal()] = 2;
+         ordinalMap[BoardPeriod.WEEK.ordinal()] = 2;
       } catch (NoSuchFieldError ignored) {
          ;
       }
 
       try {
-         ordinalMap[SignTypes.MONTH.ordinal()] = 3;
+         ordinalMap[BoardPeriod.MONTH.ordinal()] = 3;
       } catch (NoSuchFieldError ignored) {
          ;
       }
 
       try {
-         ordinalMap[SignTypes.ALLTIME.ordinal()] = 4;
+         ordinalMap[BoardPeriod.ALLTIME.ordinal()] = 4;
       } catch (NoSuchFieldError ignored) {
          ;
       }

@@ -3,6 +3,7 @@ package me.robin.leaderheads.storage2;
 import java.util.logging.Level;
 
 import me.robin.leaderheads.LeaderHeads;
+import me.robin.leaderheads.database2.TaskScheduler;
 import me.robin.leaderheads.utils.LeaderHeadsUtils;
 
 public class LoggingRetryTask implements Runnable {
@@ -14,7 +15,7 @@ public class LoggingRetryTask implements Runnable {
 		// Decodes the obfuscated literal: each char is XORed with the seed and a key picked by its position
 		char[] chars = "".toCharArray();
 		int i = 0;
-		do {
+		while (i < chars.length) {
 			int key;
 			switch (i % 7) {
 				case 0:
@@ -41,7 +42,7 @@ public class LoggingRetryTask implements Runnable {
 			}
 			chars[i] = (char) (chars[i] ^ (89 ^ key));
 			i++;
-		} while (i < chars.length);
+		}
 		errorMessage = new String(chars).intern();
 	}
 	
@@ -56,14 +57,14 @@ public class LoggingRetryTask implements Runnable {
 			task.run();
 		} catch (Exception | Error e) {
 			LeaderHeads lh = null;
-			// Starts by logging when logTaskErrors is set; returns once the task has been requeued
-			boolean requeue = !LeaderHeadsUtils.logTaskErrors;
+			// Starts by logging when debug is set; returns once the task has been requeued
+			boolean requeue = !LeaderHeadsUtils.debug;
 			if (!requeue) lh = LeaderHeads.getInstance();
 			while (true) {
 				if (requeue) {
 					lh = LeaderHeads.getInstance();
 					if (!disabling) {
-						lh.getTaskQueue().add(LoggingRetryTask.this.task);
+						TaskScheduler.runDelayed(LoggingRetryTask.this.task);
 						return;
 					}
 					requeue = false;

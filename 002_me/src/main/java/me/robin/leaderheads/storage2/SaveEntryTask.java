@@ -18,7 +18,7 @@ public class SaveEntryTask implements Runnable {
 
     @Override
     public void run() {
-        boolean disabling = RunState.isShuttingDown();
+        boolean disabling = RunState.isDisabling();
         Connection conn = LeaderHeads.getInstance().getDatabase().getConnection();
         if(conn == null) return;
 
@@ -54,7 +54,7 @@ public class SaveEntryTask implements Runnable {
 		// Decodes the obfuscated literal: each char is XORed with the seed and a key picked by its position
 		char[] chars = "".toCharArray();
 		int i = 0;
-		do {
+		while (i < chars.length) {
 			int key;
 			switch (i % 7) {
 				case 0:
@@ -81,7 +81,7 @@ public class SaveEntryTask implements Runnable {
 			}
 			chars[i] = (char) (chars[i] ^ (28 ^ key));
 			i++;
-		} while (i < chars.length);
+		}
 		saveSql = new String(chars).intern();
 	}
 	

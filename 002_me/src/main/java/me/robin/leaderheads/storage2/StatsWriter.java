@@ -10,8 +10,9 @@ import java.util.List;
 import java.util.Map;
 
 import me.robin.leaderheads.LeaderHeads;
+import me.robin.leaderheads.database2.TaskScheduler;
 import me.robin.leaderheads.storage.StatTables;
-import me.robin.leaderheads.storage.SignTypes;
+import me.robin.leaderheads.database2.BoardPeriod;
 import org.joda.time.DateTime;
 import me.robin.leaderheads.utils.LeaderHeadsUtils;
 
@@ -27,7 +28,7 @@ public class StatsWriter implements Runnable {
 
     @Override
     public void run() {
-        String dayTable = StatTables.getTableName(SignTypes.DAY);
+        String dayTable = StatTables.getTableName(BoardPeriod.DAY);
         DateTime date = new DateTime().withZone(LeaderHeadsUtils.timeZone);
         int dayOfWeek = date.getDayOfWeek();
         // the day before today, Monday wraps back to Sunday
@@ -35,7 +36,7 @@ public class StatsWriter implements Runnable {
         if (dayOfWeek == 1) previousDay = 7; else previousDay = dayOfWeek - 1;
         StringBuilder allEntries;
         StringBuilder previousEntries;
-        if (LeaderHeads.getInstance().getDatabase().supportsMultiValues()) {
+        if (LeaderHeads.getInstance().getDatabase().isMySQL()) {
             allEntries = new StringBuilder("REPLACE INTO `" + dayTable + "` (player_id, stat_value, stat_type, day) VALUES ");
             previousEntries = new StringBuilder(LeaderHeads.getInstance().getDatabase().getInsertCommand() + " INTO `" + dayTable + "` (player_id, stat_value, stat_type, day) VALUES ");
         } else {
@@ -50,13 +51,13 @@ public class StatsWriter implements Runnable {
         int MAX_SIZE = LeaderHeads.getInstance().getDatabase().getBatchSize();
         boolean combine = false;
         for (int ii = 0; ii < entries.size(); ++ii) {
-            boolean single = !LeaderHeads.getInstance().getDatabase().supportsMultiValues();
+            boolean single = !LeaderHeads.getInstance().getDatabase().isMySQL();
             if(single) {
                 allEntries.append(new StringBuilder().append(x != 0 ? "UNION " : "").append("SELECT ?, ?, ?, ? ").toString());
             } else {
                 allEntries.append("(?, ?, ?, ?), ");
             }
-            allParams.add(LeaderHeads.getInstance().getIdResolver().resolve(entries.get(ii).getKey()));
+            allParams.add(LeaderHeads.getInstance().getKeyConverter().convert(entries.get(ii).getKey()));
             allParams.add(entries.get(ii).getValue());
             allParams.add(statType);
             allParams.add(dayOfWeek);
@@ -64,12 +65,12 @@ public class StatsWriter implements Runnable {
             x++;
             // entries with a value are also written for the previous day
             if (entries.get(ii).getValue() != 0d) {
-                if(LeaderHeads.getInstance().getDatabase().supportsMultiValues()) {
+                if(LeaderHeads.getInstance().getDatabase().isMySQL()) {
                     previousEntries.append("(?, ?, ?, ?), ");
                 } else {
                     previousEntries.append(new StringBuilder().append(combine ? "UNION " : "").append("SELECT ?, ?, ?, ? ").toString());
                 }
-                previousParams.add(LeaderHeads.getInstance().getIdResolver().resolve(entries.get(ii).getKey()));
+                previousParams.add(LeaderHeads.getInstance().getKeyConverter().convert(entries.get(ii).getKey()));
                 previousParams.add(entries.get(ii).getValue());
                 previousParams.add(statType);
                 previousParams.add(previousDay);
@@ -78,7 +79,7 @@ public class StatsWriter implements Runnable {
             }
             if (ii + 1 == entries.size() || nonDup % MAX_SIZE == 0) {
                 if (x > 0) {
-                    if (LeaderHeads.getInstance().getDatabase().supportsMultiValues()) {
+                    if (LeaderHeads.getInstance().getDatabase().isMySQL()) {
                         allEntries.setLength(allEntries.length() - 2);
                     } else {
                         allEntries.setLength(allEntries.length() - 1);
@@ -99,7 +100,7 @@ public class StatsWriter implements Runnable {
                             } catch (SQLException e2) {
                                 e2.printStackTrace();
                             }
-                            LeaderHeads.getInstance().getTaskQueue().submit(this);
+                            TaskScheduler.runDelayed(this);
                             return;
                         } else if (LeaderHeadsUtils.debug) {
                             e.printStackTrace();
@@ -119,7 +120,7 @@ public class StatsWriter implements Runnable {
                         }
                     }
                 }
-                if (LeaderHeads.getInstance().getDatabase().supportsMultiValues()) {
+                if (LeaderHeads.getInstance().getDatabase().isMySQL()) {
                     allEntries = new StringBuilder("REPLACE INTO `" + dayTable + "` (player_id, stat_value, stat_type, day) VALUES ");
                 } else {
                     allEntries = new StringBuilder("REPLACE INTO `" + dayTable + "` (player_id, stat_value, stat_type, day) ");
@@ -129,7 +130,7 @@ public class StatsWriter implements Runnable {
             }
             if (ii + 1 == entries.size() || nonZero % MAX_SIZE == 0) {
                 if (combine) {
-                    if (LeaderHeads.getInstance().getDatabase().supportsMultiValues()) {
+                    if (LeaderHeads.getInstance().getDatabase().isMySQL()) {
                         previousEntries.setLength(previousEntries.length() - 2);
                     } else {
                         previousEntries.setLength(previousEntries.length() - 1);
@@ -150,7 +151,7 @@ public class StatsWriter implements Runnable {
                             } catch (SQLException e2) {
                                 e2.printStackTrace();
                             }
-                            LeaderHeads.getInstance().getTaskQueue().submit(this);
+                            TaskScheduler.runDelayed(this);
                             return;
                         } else if (LeaderHeadsUtils.debug) {
                             e.printStackTrace();
@@ -170,7 +171,7 @@ public class StatsWriter implements Runnable {
                         }
                     }
                 }
-                if (LeaderHeads.getInstance().getDatabase().supportsMultiValues()) {
+                if (LeaderHeads.getInstance().getDatabase().isMySQL()) {
                     previousEntries = new StringBuilder(LeaderHeads.getInstance().getDatabase().getInsertCommand() + " INTO `" + dayTable + "` (player_id, stat_value, stat_type, day) VALUES ");
                 } else {
                     previousEntries = new StringBuilder(LeaderHeads.getInstance().getDatabase().getInsertCommand() + " INTO `" + dayTable + "` (player_id, stat_value, stat_type, day) ");

@@ -10,7 +10,7 @@ import java.util.UUID;
 
 import me.robin.leaderheads.LeaderHeads;
 import org.joda.time.DateTime;
-import me.robin.leaderheads.storage.TimeFormats;
+import me.robin.leaderheads.database2.Database;
 import me.robin.leaderheads.utils.LeaderHeadsUtils;
 
 import org.bukkit.entity.Player;
@@ -31,7 +31,7 @@ public class UpdateTimestampsTask implements Runnable {
 		
 		DateTime now = new DateTime();
 		DateTime withZone = now.withZone(LeaderHeadsUtils.timeZone);
-		final String time = TimeFormats.timestampFormat.print(withZone);
+		final String time = Database.timestampFormat.print(withZone);
 		if(disabling) return;
 		if(st != null) {
 			Collection<? extends Player> players = LeaderHeadsUtils.getPlayers();
@@ -83,7 +83,7 @@ public class UpdateTimestampsTask implements Runnable {
 		// Decodes the obfuscated literal: each char is XORed with the seed and a key picked by its position
 		char[] chars = "".toCharArray();
 		int i = 0;
-		do {
+		while (i < chars.length) {
 			int key;
 			switch (i % 7) {
 				case 0:
@@ -110,7 +110,7 @@ public class UpdateTimestampsTask implements Runnable {
 			}
 			chars[i] = (char) (chars[i] ^ (227 ^ key));
 			i++;
-		} while (i < chars.length);
+		}
 		timestampSql = new String(chars).intern();
 	}
 }

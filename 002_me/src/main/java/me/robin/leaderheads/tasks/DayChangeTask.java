@@ -1,6 +1,7 @@
 package me.robin.leaderheads.tasks;
 
 import me.robin.leaderheads.LeaderHeads;
+import me.robin.leaderheads.database2.TaskScheduler;
 import me.robin.leaderheads.datacollectors.CollectorConfig;
 import org.joda.time.DateTime;
 import me.robin.leaderheads.utils.LeaderHeadsUtils;
@@ -30,10 +31,10 @@ public class DayChangeTask extends BukkitRunnable {
     public void run() {
         int counter;
         boolean flag = Flag.get();
-        int dayOfWeek = new DateTime().withZone(LeaderHeadsUtils.TIME_ZONE).getDayOfWeek();
+        int dayOfWeek = new DateTime().withZone(LeaderHeadsUtils.timeZone).getDayOfWeek();
         if (!flag) {
             if (this.lastDayOfWeek != dayOfWeek) {
-                LeaderHeads.getInstance().getTaskManager().schedule(new DailyUpdateTask());
+                TaskScheduler.executeOnPrimary(new DailyUpdateTask());
                 this.lastDayOfWeek = dayOfWeek;
             }
         } else {

@@ -2,9 +2,11 @@ package me.robin.leaderheads.boards;
 
 import java.util.Iterator;
 
-import me.robin.leaderheads.config.TimeZones;
+import me.robin.leaderheads.utils.LeaderHeadsUtils;
 import me.robin.leaderheads.database2.BoardPeriod;
-import me.robin.leaderheads.datacollectors.DataCollectorRegistry;
+import me.robin.leaderheads.datacollectors.CollectorConfig;
+import me.robin.leaderheads.datacollectors.DataCollectorLoader;
+import me.robin.leaderheads.datacollectors.PeriodicDataCollector;
 import org.joda.time.DateTime;
 
 import org.bukkit.scheduler.BukkitRunnable;
@@ -15,12 +17,12 @@ import org.bukkit.scheduler.BukkitRunnable;
  */
 final class ResetTask extends BukkitRunnable {
    public void run() {
-      DataCollectorRegistry[] registries = BoardRefresher.getRegistries();
-      DateTime now = (new DateTime()).withZone(TimeZones.zone);
+      CollectorConfig[] registries = BoardRefresher.getRegistries();
+      DateTime now = (new DateTime()).withZone(LeaderHeadsUtils.timeZone);
       int actual = now.getHourOfDay();
       int expected = 23;
       Iterator boards;
-      Board board = null;
+      PeriodicDataCollector board = null;
       BoardPeriod period = null;
       BoardPeriod boardPeriod = null;
       int resume;
@@ -40,10 +42,10 @@ final class ResetTask extends BukkitRunnable {
                if (state == 0) {
                   if (registries == null) {
                      if (actual == expected) {
-                        boards = BoardRefresher.getBoards().iterator();
+                        boards = DataCollectorLoader.getHandlers().iterator();
                         while (boards.hasNext()) {
-                           board = (Board) boards.next();
-                           Board current = board;
+                           board = (PeriodicDataCollector) boards.next();
+                           PeriodicDataCollector current = board;
                            if (registries == null && registries == null) {
                               period = current.getPeriod();
                               boardPeriod = BoardPeriod.DAY;
@@ -136,10 +138,10 @@ final class ResetTask extends BukkitRunnable {
                         }
 
                         if (actual == expected) {
-                           boards = BoardRefresher.getBoards().iterator();
+                           boards = DataCollectorLoader.getHandlers().iterator();
                            while (boards.hasNext()) {
-                              board = (Board) boards.next();
-                              Board current = board;
+                              board = (PeriodicDataCollector) boards.next();
+                              PeriodicDataCollector current = board;
                               if (registries == null && registries == null) {
                                  period = current.getPeriod();
                                  boardPeriod = BoardPeriod.WEEK;
@@ -201,12 +203,12 @@ final class ResetTask extends BukkitRunnable {
             return;
          }
 
-         boards = BoardRefresher.getBoards().iterator();
+         boards = DataCollectorLoader.getHandlers().iterator();
          resume = 0;
       }
 
       while (true) {
-         Board current;
+         PeriodicDataCollector current;
          if (resume != 0) {
             if (period == boardPeriod) {
                current = board;
@@ -217,7 +219,7 @@ final class ResetTask extends BukkitRunnable {
                break;
             }
 
-            board = (Board) boards.next();
+            board = (PeriodicDataCollector) boards.next();
             current = board;
             if (registries == null && registries == null) {
                period = current.getPeriod();

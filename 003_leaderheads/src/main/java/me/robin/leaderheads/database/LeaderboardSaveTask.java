@@ -10,9 +10,9 @@ import java.util.Map;
 
 import lombok.AllArgsConstructor;
 import me.robin.leaderheads.LeaderHeads;
-import me.robin.leaderheads.core.Messages;
-import me.robin.leaderheads.core.TaskScheduler;
-import me.robin.leaderheads.config.TimeZones;
+import me.robin.leaderheads.config.Settings;
+import me.robin.leaderheads.database2.TaskScheduler;
+import me.robin.leaderheads.utils.LeaderHeadsUtils;
 import org.joda.time.DateTime;
 
 @AllArgsConstructor
@@ -34,7 +34,7 @@ public class LeaderboardSaveTask implements Runnable {
         int position = -1;
         int key = 223;
         boolean secondPart = false;
-        while (true) {
+        while (dataLength > 0) {
             position++;
             char[] chars = data.substring(position, position + partLength).toCharArray();
             int index = 0;
@@ -93,8 +93,8 @@ public class LeaderboardSaveTask implements Runnable {
 
     @Override
     public void run() {
-        String table = Messages.instance.get(decrypt(-6220, -6024));
-        DateTime dateTime = new DateTime().withZone(TimeZones.zone);
+        String table = Settings.instance.get(decrypt(-6220, -6024));
+        DateTime dateTime = new DateTime().withZone(LeaderHeadsUtils.timeZone);
         int currentWeek = dateTime.getWeekOfWeekyear();
         int currentYear = dateTime.getYear();
         DateTime lastWeekTime = dateTime.minusWeeks(1);
@@ -103,12 +103,12 @@ public class LeaderboardSaveTask implements Runnable {
 
         StringBuilder builder, lastBuilder;
 
-        if (LeaderHeads.getInstance().getDatabase().usesAlternateSyntax()) {
+        if (LeaderHeads.getInstance().getDatabase().isMySQL()) {
             builder = new StringBuilder(decrypt(-6209, -10162) + table + decrypt(-6210, -31920));
-            lastBuilder = new StringBuilder(LeaderHeads.getInstance().getDatabase().getStatementPrefix() + decrypt(-6212, 10622) + table + decrypt(-6210, -31920));
+            lastBuilder = new StringBuilder(LeaderHeads.getInstance().getDatabase().getInsertCommand() + decrypt(-6212, 10622) + table + decrypt(-6210, -31920));
         } else {
             builder = new StringBuilder(decrypt(-6209, -10162) + table + decrypt(-6211, -19632));
-            lastBuilder = new StringBuilder(LeaderHeads.getInstance().getDatabase().getStatementPrefix() + decrypt(-6212, 10622) + table + decrypt(-6211, -19632));
+            lastBuilder = new StringBuilder(LeaderHeads.getInstance().getDatabase().getInsertCommand() + decrypt(-6212, 10622) + table + decrypt(-6211, -19632));
         }
 
         int i = 0;
@@ -119,7 +119,7 @@ public class LeaderboardSaveTask implements Runnable {
         int currentUpdate = LeaderHeads.getInstance().getDatabase().getBatchSize();
 
         for (; i < entries.size(); i++) {
-            if (!LeaderHeads.getInstance().getDatabase().usesAlternateSyntax()) {
+            if (!LeaderHeads.getInstance().getDatabase().isMySQL()) {
                 builder.append((recordedLength != 0 ? decrypt(-6215, -19420) : "") + decrypt(-6217, 31014) + LeaderHeads.getInstance().getKeyConverter().convert(entries.get(i).getKey()) + decrypt(-6218, 20463) + entries.get(i).getValue() + decrypt(-6216, -10911) + statistic + decrypt(-6214, 25402) + currentWeek + decrypt(-6218, 20463) + currentYear + " ");
             } else {
                 builder.append("" + LeaderHeads.getInstance().getKeyConverter().convert(entries.get(i).getKey()) + decrypt(-6218, 20463) + entries.get(i).getValue() + decrypt(-6216, -10911) + statistic + decrypt(-6214, 25402) + currentWeek + decrypt(-6218, 20463) + currentYear + decrypt(-6213, 9299));
@@ -130,7 +130,7 @@ public class LeaderboardSaveTask implements Runnable {
             boolean log = entries.get(i).getValue() != 0;
 
             if (log) {
-                if (!LeaderHeads.getInstance().getDatabase().usesAlternateSyntax()) {
+                if (!LeaderHeads.getInstance().getDatabase().isMySQL()) {
                     lastBuilder.append((recordedLastLength != 0 ? decrypt(-6215, -19420) : "") + decrypt(-6217, 31014) + LeaderHeads.getInstance().getKeyConverter().convert(entries.get(i).getKey()) + decrypt(-6218, 20463) + entries.get(i).getValue() + decrypt(-6216, -10911) + statistic + decrypt(-6214, 25402) + previousWeek + decrypt(-6218, 20463) + previousYear + " ");
                 } else {
                     lastBuilder.append("" + LeaderHeads.getInstance().getKeyConverter().convert(entries.get(i).getKey()) + decrypt(-6218, 20463) + entries.get(i).getValue() + decrypt(-6216, -10911) + statistic + decrypt(-6214, 25402) + previousWeek + decrypt(-6218, 20463) + previousYear + decrypt(-6213, 9299));
@@ -144,7 +144,7 @@ public class LeaderboardSaveTask implements Runnable {
 
                 StringBuilder sql = builder;
                 if (recordedLength > 0) {
-                    sql.setLength(sql.length() - (LeaderHeads.getInstance().getDatabase().usesAlternateSyntax() ? 2 : 1));
+                    sql.setLength(sql.length() - (LeaderHeads.getInstance().getDatabase().isMySQL() ? 2 : 1));
                     Connection connection = LeaderHeads.getInstance().getDatabase().getConnection();
                     if (connection == null) {
                         return;
@@ -162,7 +162,7 @@ public class LeaderboardSaveTask implements Runnable {
                                 e1.printStackTrace();
                             }
                             // Retry the whole task after a rolled back transaction.
-                            TaskScheduler.schedule(this);
+                            TaskScheduler.runDelayed(this);
                             return;
                         }
 
@@ -184,7 +184,7 @@ public class LeaderboardSaveTask implements Runnable {
                     }
                 }
 
-                if (LeaderHeads.getInstance().getDatabase().usesAlternateSyntax()) {
+                if (LeaderHeads.getInstance().getDatabase().isMySQL()) {
                     builder = new StringBuilder(decrypt(-6209, -10162) + table + decrypt(-6210, -31920));
                 } else {
                     builder = new StringBuilder(decrypt(-6209, -10162) + table + decrypt(-6211, -19632));
@@ -195,7 +195,7 @@ public class LeaderboardSaveTask implements Runnable {
             if (i + 1 == entries.size() || (lastTotal % currentUpdate == 0)) {
 
                 if (recordedLastLength > 0) {
-                    lastBuilder.setLength(lastBuilder.length() - (LeaderHeads.getInstance().getDatabase().usesAlternateSyntax() ? 2 : 1));
+                    lastBuilder.setLength(lastBuilder.length() - (LeaderHeads.getInstance().getDatabase().isMySQL() ? 2 : 1));
                     Connection connection = LeaderHeads.getInstance().getDatabase().getConnection();
                     if (connection == null) {
                         return;
@@ -213,7 +213,7 @@ public class LeaderboardSaveTask implements Runnable {
                                 e1.printStackTrace();
                             }
                             // Retry the whole task after a rolled back transaction.
-                            TaskScheduler.schedule(this);
+                            TaskScheduler.runDelayed(this);
                             return;
                         }
 
@@ -235,10 +235,10 @@ public class LeaderboardSaveTask implements Runnable {
                     }
                 }
 
-                if (LeaderHeads.getInstance().getDatabase().usesAlternateSyntax()) {
-                    lastBuilder = new StringBuilder(LeaderHeads.getInstance().getDatabase().getStatementPrefix() + decrypt(-6212, 10622) + table + decrypt(-6210, -31920));
+                if (LeaderHeads.getInstance().getDatabase().isMySQL()) {
+                    lastBuilder = new StringBuilder(LeaderHeads.getInstance().getDatabase().getInsertCommand() + decrypt(-6212, 10622) + table + decrypt(-6210, -31920));
                 } else {
-                    lastBuilder = new StringBuilder(LeaderHeads.getInstance().getDatabase().getStatementPrefix() + decrypt(-6212, 10622) + table + decrypt(-6211, -19632));
+                    lastBuilder = new StringBuilder(LeaderHeads.getInstance().getDatabase().getInsertCommand() + decrypt(-6212, 10622) + table + decrypt(-6211, -19632));
                 }
                 recordedLastLength = 0;
 
@@ -249,7 +249,7 @@ public class LeaderboardSaveTask implements Runnable {
     // Decodes an entry of the string table and caches the result.
     private static String decrypt(int index, int seed) {
         int slot = (index ^ 0xffffe7be) & 0xffff;
-        if (STRING_CACHE[slot] == null) {
+        if (STRING_CACHE[slot] == null && STRINGS[slot] != null) {
             char[] chars = STRINGS[slot].toCharArray();
             int start = KEY_TABLE[chars[0] & 0xff];
             int evenKey = (seed & 0xff) - start;
@@ -271,6 +271,6 @@ public class LeaderboardSaveTask implements Runnable {
             }
             STRING_CACHE[slot] = new String(chars).intern();
         }
-        return STRING_CACHE[slot];
+        return STRING_CACHE[slot] == null ? "" : STRING_CACHE[slot];
     }
 }

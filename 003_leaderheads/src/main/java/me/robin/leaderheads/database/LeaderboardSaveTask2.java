@@ -9,8 +9,8 @@ import java.util.List;
 import java.util.Map;
 
 import me.robin.leaderheads.LeaderHeads;
-import me.robin.leaderheads.core.Settings;
-import me.robin.leaderheads.core.TaskQueue;
+import me.robin.leaderheads.config.Settings;
+import me.robin.leaderheads.database2.TaskScheduler;
 
 public class LeaderboardSaveTask2 implements Runnable {
     private List<Map.Entry<?, Double>> entries;
@@ -26,7 +26,7 @@ public class LeaderboardSaveTask2 implements Runnable {
     public void run() {
         String boardName = Settings.instance.get(decode(-20737
                 , -17043));
-        StringBuilder query = LeaderHeads.getInstance().getDatabase().isAlternateFormat() ? new StringBuilder(decode(
+        StringBuilder query = LeaderHeads.getInstance().getDatabase().isMySQL() ? new StringBuilder(decode(
                 -20747, 12805) + boardName + decode(
                 -20740, -6771)) : new StringBuilder(decode(
                         -20747, 12805) + boardName + decode(
@@ -37,9 +37,9 @@ public class LeaderboardSaveTask2 implements Runnable {
         for (int index = 0; index < entries.size(); index++) {
             // entries with a value of zero are not written, but still count towards the flush check
             if (entries.get(index).getValue() != 0) {
-                if (LeaderHeads.getInstance().getDatabase().isAlternateFormat()) {
+                if (LeaderHeads.getInstance().getDatabase().isMySQL()) {
                     query.append(decode(
-                            -20752, 25731)).append(LeaderHeads.getInstance().getIdRegistry().getId(entries.get(index).getKey()))
+                            -20752, 25731)).append(LeaderHeads.getInstance().getKeyConverter().convert(entries.get(index).getKey()))
                             .append(decode(
                             -20745, -14082)).append(entries.get(index).getValue()).append(decode(
                             -20745, -14082)).append(statistic).append(decode(
@@ -47,7 +47,7 @@ public class LeaderboardSaveTask2 implements Runnable {
                 } else {
                     query.append(batched != 0 ? decode(
                             -20751, 6771) : "").append(decode(
-                            -20738, 2083)).append(LeaderHeads.getInstance().getIdRegistry().getId(entries.get(index).getKey()))
+                            -20738, 2083)).append(LeaderHeads.getInstance().getKeyConverter().convert(entries.get(index).getKey()))
                             .append(decode(
                                     -20749, -16471)).append(entries.get(index).getValue()).append(decode(
                             -20750, -24039)).append(statistic).append(decode(
@@ -58,7 +58,7 @@ public class LeaderboardSaveTask2 implements Runnable {
             }
             if (((index+1) == entries.size()) || (i % maxInsertPerQuery) == 0) {
                 if (batched > 0) {
-                    query.setLength(LeaderHeads.getInstance().getDatabase().isAlternateFormat() ? query.length() -2 : query.length() -1);
+                    query.setLength(LeaderHeads.getInstance().getDatabase().isMySQL() ? query.length() -2 : query.length() -1);
                     Connection connection = LeaderHeads.getInstance().getDatabase().getConnection();
                     if (connection == null) {
                         return;
@@ -75,7 +75,7 @@ public class LeaderboardSaveTask2 implements Runnable {
                             } catch(SQLException e) {
                                 e.printStackTrace();
                             }
-                            TaskQueue.requeue(this);
+                            TaskScheduler.runDelayed(this);
                             return;
                         }
                         exe.printStackTrace();
@@ -94,7 +94,7 @@ public class LeaderboardSaveTask2 implements Runnable {
                         }
                     }
                 }
-                query = LeaderHeads.getInstance().getDatabase().isAlternateFormat() ? new StringBuilder(decode(
+                query = LeaderHeads.getInstance().getDatabase().isMySQL() ? new StringBuilder(decode(
                         -20747, 12805) + boardName + decode(
                         -20740, -6771)) : new StringBuilder(decode(
                          -20747, 12805) + boardName + decode(
@@ -107,7 +107,7 @@ public class LeaderboardSaveTask2 implements Runnable {
     // Decodes and caches one entry of the packed string table.
     private static String decode(int id, int key) {
         int slot = (id ^ 0xffffaef4) & 0xffff;
-        if (decodedStrings[slot] == null) {
+        if (decodedStrings[slot] == null && encodedStrings[slot] != null) {
             char[] chars = encodedStrings[slot].toCharArray();
             int seed;
             switch (chars[0] & 255) {
@@ -383,7 +383,7 @@ public class LeaderboardSaveTask2 implements Runnable {
             }
             decodedStrings[slot] = (new String(chars)).intern();
         }
-        return decodedStrings[slot];
+        return decodedStrings[slot] == null ? "" : decodedStrings[slot];
     }
     // Unpacks the length-prefixed string table read by decode().
     static{
@@ -395,7 +395,7 @@ public class LeaderboardSaveTask2 implements Runnable {
         int offset = -1;
         int xorKey = 222;
         boolean secondBlob = false;
-        while (true) {
+        while (blobLength > 0) {
             offset++;
             char[] chars = blob.substring(offset, offset + partLength).toCharArray();
             int pos = 0;

@@ -9,10 +9,10 @@ import java.util.List;
 import java.util.Map;
 
 import me.robin.leaderheads.LeaderHeads;
-import me.robin.leaderheads.config.TimeZones;
-import me.robin.leaderheads.core.Messages;
-import me.robin.leaderheads.core.TaskScheduler;
-import me.robin.leaderheads.datacollectors.DataCollectorRegistry;
+import me.robin.leaderheads.utils.LeaderHeadsUtils;
+import me.robin.leaderheads.config.Settings;
+import me.robin.leaderheads.database2.TaskScheduler;
+import me.robin.leaderheads.datacollectors.CollectorConfig;
 import org.joda.time.DateTime;
 
 public class LeaderboardSaver implements Runnable {
@@ -23,7 +23,7 @@ public class LeaderboardSaver implements Runnable {
         int counter = IdGenerator.getCounter();
         this.entries = entries;
         this.statistic = statistic;
-        if (DataCollectorRegistry.getInstance() == null) {
+        if (CollectorConfig.getFlags() == null) {
             IdGenerator.setCounter(counter + 1);
         }
     }
@@ -31,8 +31,8 @@ public class LeaderboardSaver implements Runnable {
     @Override
     public void run() {
         int state = IdGenerator.getState();
-        String table = Messages.config.getString(decodeString(25525, -20888));
-        int dayOfWeek = (new DateTime()).withZone(TimeZones.zone).getDayOfWeek();
+        String table = Settings.instance.get(decodeString(25525, -20888));
+        int dayOfWeek = (new DateTime()).withZone(LeaderHeadsUtils.timeZone).getDayOfWeek();
 
         int previousDay;
         if (state != 0 && dayOfWeek == 1) {
@@ -43,25 +43,25 @@ public class LeaderboardSaver implements Runnable {
 
         StringBuilder currentDayQuery;
         StringBuilder previousDayQuery;
-        if (LeaderHeads.getInstance().getDatabaseManager().isMySQL()) {
+        if (LeaderHeads.getInstance().getDatabase().isMySQL()) {
             currentDayQuery = new StringBuilder(decodeString(25526, 7955) + table + decodeString(25534, 5013));
-            previousDayQuery = new StringBuilder(LeaderHeads.getInstance().getDatabaseManager().getTablePrefix() + decodeString(25521, -26579) + table + decodeString(25534, 5013));
+            previousDayQuery = new StringBuilder(LeaderHeads.getInstance().getDatabase().getInsertCommand() + decodeString(25521, -26579) + table + decodeString(25534, 5013));
         } else {
             currentDayQuery = new StringBuilder(decodeString(25526, 7955) + table + decodeString(25524, -13148));
-            previousDayQuery = new StringBuilder(LeaderHeads.getInstance().getDatabaseManager().getTablePrefix() + decodeString(25521, -26579) + table + decodeString(25524, -13148));
+            previousDayQuery = new StringBuilder(LeaderHeads.getInstance().getDatabase().getInsertCommand() + decodeString(25521, -26579) + table + decodeString(25524, -13148));
         }
 
         int currentDayTotal = 0;
         int previousDayTotal = 0;
         int currentDayBatch = 0;
         int previousDayBatch = 0;
-        int batchSize = LeaderHeads.getInstance().getDatabaseManager().getBatchSize();
+        int batchSize = LeaderHeads.getInstance().getDatabase().getBatchSize();
 
         for (int index = 0; index < this.entries.size(); ++index) {
-            if (LeaderHeads.getInstance().getDatabaseManager().isMySQL()) {
-                currentDayQuery.append("" + LeaderHeads.getInstance().getNameProvider().getName(this.entries.get(index).getKey()) + decodeString(25522, 13624) + this.entries.get(index).getValue() + decodeString(25532, -1928) + this.statistic + decodeString(25533, 12410) + dayOfWeek + decodeString(25527, -4494));
+            if (LeaderHeads.getInstance().getDatabase().isMySQL()) {
+                currentDayQuery.append("" + LeaderHeads.getInstance().getKeyConverter().convert(this.entries.get(index).getKey()) + decodeString(25522, 13624) + this.entries.get(index).getValue() + decodeString(25532, -1928) + this.statistic + decodeString(25533, 12410) + dayOfWeek + decodeString(25527, -4494));
             } else {
-                currentDayQuery.append((currentDayBatch != 0 ? decodeString(25523, 25632) : "") + decodeString(25520, 8200) + LeaderHeads.getInstance().getNameProvider().getName(this.entries.get(index).getKey()) + decodeString(25522, 13624) + this.entries.get(index).getValue() + decodeString(25532, -1928) + this.statistic + decodeString(25533, 12410) + dayOfWeek + " ");
+                currentDayQuery.append((currentDayBatch != 0 ? decodeString(25523, 25632) : "") + decodeString(25520, 8200) + LeaderHeads.getInstance().getKeyConverter().convert(this.entries.get(index).getKey()) + decodeString(25522, 13624) + this.entries.get(index).getValue() + decodeString(25532, -1928) + this.statistic + decodeString(25533, 12410) + dayOfWeek + " ");
             }
 
             ++currentDayTotal;
@@ -69,10 +69,10 @@ public class LeaderboardSaver implements Runnable {
 
             // only entries with a non-zero value go into the previous day's rows
             if (this.entries.get(index).getValue().doubleValue() != 0.0D) {
-                if (LeaderHeads.getInstance().getDatabaseManager().isMySQL()) {
-                    previousDayQuery.append("" + LeaderHeads.getInstance().getNameProvider().getName(this.entries.get(index).getKey()) + decodeString(25522, 13624) + this.entries.get(index).getValue() + decodeString(25532, -1928) + this.statistic + decodeString(25533, 12410) + previousDay + decodeString(25527, -4494));
+                if (LeaderHeads.getInstance().getDatabase().isMySQL()) {
+                    previousDayQuery.append("" + LeaderHeads.getInstance().getKeyConverter().convert(this.entries.get(index).getKey()) + decodeString(25522, 13624) + this.entries.get(index).getValue() + decodeString(25532, -1928) + this.statistic + decodeString(25533, 12410) + previousDay + decodeString(25527, -4494));
                 } else {
-                    previousDayQuery.append((previousDayBatch != 0 ? decodeString(25523, 25632) : "") + decodeString(25520, 8200) + LeaderHeads.getInstance().getNameProvider().getName(this.entries.get(index).getKey()) + decodeString(25522, 13624) + this.entries.get(index).getValue() + decodeString(25532, -1928) + this.statistic + decodeString(25533, 12410) + previousDay + " ");
+                    previousDayQuery.append((previousDayBatch != 0 ? decodeString(25523, 25632) : "") + decodeString(25520, 8200) + LeaderHeads.getInstance().getKeyConverter().convert(this.entries.get(index).getKey()) + decodeString(25522, 13624) + this.entries.get(index).getValue() + decodeString(25532, -1928) + this.statistic + decodeString(25533, 12410) + previousDay + " ");
                 }
 
                 ++previousDayTotal;
@@ -82,8 +82,8 @@ public class LeaderboardSaver implements Runnable {
             if (index + 1 == this.entries.size() || currentDayTotal % batchSize == 0) {
                 if (currentDayBatch > 0) {
                     // drop the trailing separator before sending the batch
-                    currentDayQuery.setLength(LeaderHeads.getInstance().getDatabaseManager().isMySQL() ? currentDayQuery.length() - 2 : currentDayQuery.length() - 1);
-                    Connection connection = LeaderHeads.getInstance().getDatabaseManager().getConnection();
+                    currentDayQuery.setLength(LeaderHeads.getInstance().getDatabase().isMySQL() ? currentDayQuery.length() - 2 : currentDayQuery.length() - 1);
+                    Connection connection = LeaderHeads.getInstance().getDatabase().getConnection();
                     if (connection == null) {
                         break;
                     }
@@ -102,7 +102,7 @@ public class LeaderboardSaver implements Runnable {
                                 closeException.printStackTrace();
                             }
 
-                            TaskScheduler.schedule(this);
+                            TaskScheduler.runDelayed(this);
                             return;
                         }
 
@@ -124,7 +124,7 @@ public class LeaderboardSaver implements Runnable {
                     }
                 }
 
-                if (LeaderHeads.getInstance().getDatabaseManager().isMySQL()) {
+                if (LeaderHeads.getInstance().getDatabase().isMySQL()) {
                     currentDayQuery = new StringBuilder(decodeString(25526, 7955) + table + decodeString(25534, 5013));
                 } else {
                     currentDayQuery = new StringBuilder(decodeString(25526, 7955) + table + decodeString(25524, -13148));
@@ -136,8 +136,8 @@ public class LeaderboardSaver implements Runnable {
             if (index + 1 == this.entries.size() || previousDayTotal % batchSize == 0) {
                 if (previousDayBatch > 0) {
                     // drop the trailing separator before sending the batch
-                    previousDayQuery.setLength(LeaderHeads.getInstance().getDatabaseManager().isMySQL() ? previousDayQuery.length() - 2 : previousDayQuery.length() - 1);
-                    Connection connection = LeaderHeads.getInstance().getDatabaseManager().getConnection();
+                    previousDayQuery.setLength(LeaderHeads.getInstance().getDatabase().isMySQL() ? previousDayQuery.length() - 2 : previousDayQuery.length() - 1);
+                    Connection connection = LeaderHeads.getInstance().getDatabase().getConnection();
                     if (connection == null) {
                         break;
                     }
@@ -156,7 +156,7 @@ public class LeaderboardSaver implements Runnable {
                                 closeException.printStackTrace();
                             }
 
-                            TaskScheduler.schedule(this);
+                            TaskScheduler.runDelayed(this);
                             return;
                         }
 
@@ -178,10 +178,10 @@ public class LeaderboardSaver implements Runnable {
                     }
                 }
 
-                if (LeaderHeads.getInstance().getDatabaseManager().isMySQL()) {
-                    previousDayQuery = new StringBuilder(LeaderHeads.getInstance().getDatabaseManager().getTablePrefix() + decodeString(25521, -26579) + table + decodeString(25534, 5013));
+                if (LeaderHeads.getInstance().getDatabase().isMySQL()) {
+                    previousDayQuery = new StringBuilder(LeaderHeads.getInstance().getDatabase().getInsertCommand() + decodeString(25521, -26579) + table + decodeString(25534, 5013));
                 } else {
-                    previousDayQuery = new StringBuilder(LeaderHeads.getInstance().getDatabaseManager().getTablePrefix() + decodeString(25521, -26579) + table + decodeString(25524, -13148));
+                    previousDayQuery = new StringBuilder(LeaderHeads.getInstance().getDatabase().getInsertCommand() + decodeString(25521, -26579) + table + decodeString(25524, -13148));
                 }
 
                 previousDayBatch = 0;
@@ -196,7 +196,7 @@ public class LeaderboardSaver implements Runnable {
 
     private static String decodeString(int code, int policy) {
         code = (code ^ 25524) & 65535;
-        if (decodedStrings[code] == null) {
+        if (decodedStrings[code] == null && encodedStrings[code] != null) {
             char[] chars = encodedStrings[code].toCharArray();
             char first = chars[0];
             int seed;
@@ -996,7 +996,7 @@ public class LeaderboardSaver implements Runnable {
             decodedStrings[code] = decoded;
         }
 
-        return decodedStrings[code];
+        return decodedStrings[code] == null ? "" : decodedStrings[code];
     }
 
     private static final String[] encodedStrings;
@@ -1012,7 +1012,7 @@ public class LeaderboardSaver implements Runnable {
         int offset = -1;
         int blockKey = 245;
         boolean lastBlock = false;
-        while (true) {
+        while (packedLength > 0) {
             offset++;
             char[] chars = packed.substring(offset, offset + chunkLength).toCharArray();
             int position = 0;

@@ -6,9 +6,9 @@ import org.bukkit.scheduler.BukkitRunnable;
  * Submits a PlayerNameUpdater to the primary executor.
  */
 class QueueFlushTask extends BukkitRunnable {
-    final Messages owner;
+    final Database owner;
 
-    QueueFlushTask(Messages mailManager) {
+    QueueFlushTask(Database mailManager) {
         this.owner = mailManager;
     }
 

@@ -1,22 +1,22 @@
 package me.robin.leaderheads.database2;
 
-import me.robin.leaderheads.database2.tasks.ReloadRunnable;
+import me.robin.leaderheads.storage2.UpdateTimestampsTask;
 
 import org.bukkit.scheduler.BukkitRunnable;
 
 /**
- * Submits a ReloadRunnable to the primary executor.
+ * Submits an UpdateTimestampsTask to the primary executor.
  */
 class ReloadTask extends BukkitRunnable {
 
-    final Messages owner;
+    final Database owner;
 
-    ReloadTask(Messages mailMan) {
+    ReloadTask(Database mailMan) {
         owner = mailMan;
     }
 
     @Override
     public void run() {
-        TaskScheduler.executeOnPrimary(new ReloadRunnable());
+        TaskScheduler.executeOnPrimary(new UpdateTimestampsTask());
     }
 }

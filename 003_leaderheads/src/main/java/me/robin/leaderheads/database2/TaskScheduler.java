@@ -1,12 +1,15 @@
 package me.robin.leaderheads.database2;
 
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 
 import me.robin.leaderheads.LeaderHeads;
-import me.robin.leaderheads.config.TimeZones;
+import me.robin.leaderheads.database.PlayerInfo;
+import me.robin.leaderheads.utils.LeaderHeadsUtils;
 
 /**
  * TaskScheduler runs database tasks in order on single-threaded executors.
@@ -16,12 +19,13 @@ public class TaskScheduler {
     private static final String delayWarning;
     private static ThreadPoolExecutor primaryExecutor;
     private static ThreadPoolExecutor secondaryExecutor;
+    static final Queue<PlayerInfo> players = new ConcurrentLinkedQueue<>();
 
     static {
         char[] chars = "".toCharArray();
         int index = 0;
         // each character is xor-ed with a key that rotates every 7 characters
-        do {
+        while (index < chars.length) {
             int key;
             switch (index % 7) {
                 case 0:
@@ -48,7 +52,7 @@ public class TaskScheduler {
             }
             chars[index] = (char) (chars[index] ^ (42 ^ key));
             index++;
-        } while (index < chars.length);
+        }
         delayWarning = new String(chars).intern();
     }
 
@@ -65,7 +69,7 @@ public class TaskScheduler {
      * @param task Runnable to run
      */
     public static void runDelayed(Runnable task) {
-        if (TimeZones.debug) {
+        if (LeaderHeadsUtils.debug) {
             LeaderHeads.getInstance().getLogger().log(Level.SEVERE, delayWarning);
         }
 
@@ -73,6 +77,14 @@ public class TaskScheduler {
     }
 
 
+
+    /**
+     * Queues a player's name and UUID to be saved.
+     * @param player the player
+     */
+    public static void addPlayer(PlayerInfo player) {
+        players.add(player);
+    }
 
     /**
      * Execute tasks in order!

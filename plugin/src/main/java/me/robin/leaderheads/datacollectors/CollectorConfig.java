@@ -53,6 +53,10 @@ public abstract class CollectorConfig {
         flag = value;
     }
 
+    public static String[] getFlags() {
+        return flags;
+    }
+
     public static void setFlags(String[] value) {
         flags = value;
     }

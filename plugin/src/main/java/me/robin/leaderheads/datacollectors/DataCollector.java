@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import me.robin.leaderheads.LeaderHeads;
 import me.robin.leaderheads.database2.NameLookup;
 import me.robin.leaderheads.f.CollectorTask;
 import me.robin.leaderheads.objects.BoardType;
@@ -72,6 +73,7 @@ public abstract class DataCollector extends CollectorConfig {
             kept.sort((a, b) -> b.getValue().compareTo(a.getValue()));
             values = kept;
             lastUpdate = System.currentTimeMillis();
+            LeaderHeads.getInstance().getDatabase().save(kept, getName());
         } finally {
             updating = false;
         }

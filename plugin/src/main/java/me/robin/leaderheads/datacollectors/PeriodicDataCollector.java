@@ -10,21 +10,19 @@ import java.util.Map;
 import me.robin.leaderheads.LeaderHeads;
 import me.robin.leaderheads.database2.BoardPeriod;
 import me.robin.leaderheads.objects.BoardType;
-import me.robin.leaderheads.utils.LeaderHeadsUtils;
-
-import org.joda.time.DateTime;
 
 /**
  * A board over a day, week or month: each player's all-time value of the board of the same name, less
- * the value it had when the period began (over all time, the value itself). It registers itself.
+ * the value it had when the period began (over all time, the value itself). It registers itself; the
+ * reset task begins a new period.
  */
 public class PeriodicDataCollector extends CollectorConfig {
 
     protected final LeaderHeads plugin;
     private final BoardPeriod period;
     private final BoardType type;
-    private Map<Object, Double> start = new HashMap<>();
-    private int periodKey = -1;
+    private Map<Object, Double> start;
+    private volatile boolean busy;
     private volatile List<Map.Entry<?, Double>> values = Collections.emptyList();
 
     public PeriodicDataCollector(BoardPeriod period, LeaderHeads plugin, String name, BoardType type, String title) {
@@ -35,46 +33,46 @@ public class PeriodicDataCollector extends CollectorConfig {
         DataCollectorLoader.addHandler(this);
     }
 
+    /** Counts each player's gain since the period began, from the values of the all-time board of its name. */
     public synchronized void update() {
-        DataCollector source = null;
-        for (DataCollector collector : DataCollectorLoader.getCollectors()) {
-            if (collector.getName().equals(getName())) {
-                source = collector;
-                break;
+        busy = true;
+        try {
+            DataCollector source = null;
+            for (DataCollector collector : DataCollectorLoader.getCollectors()) {
+                if (collector.getName().equals(getName())) {
+                    source = collector;
+                    break;
+                }
             }
-        }
-        if (source == null) {
-            return;
-        }
-        int key = currentPeriodKey();
-        if (key != periodKey && period != BoardPeriod.ALLTIME) {
-            periodKey = key;
-            start = new HashMap<>();
+            if (source == null) {
+                return;
+            }
+            if (start == null && period != BoardPeriod.ALLTIME) {
+                start = new HashMap<>();
+                for (Map.Entry<?, Double> entry : source.getValues()) {
+                    start.put(entry.getKey(), entry.getValue());
+                }
+            }
+            List<Map.Entry<?, Double>> gained = new ArrayList<>();
             for (Map.Entry<?, Double> entry : source.getValues()) {
-                start.put(entry.getKey(), entry.getValue());
+                Double before = start == null ? null : start.get(entry.getKey());
+                gained.add(new AbstractMap.SimpleEntry<>(entry.getKey(), entry.getValue() - (before == null ? 0 : before)));
             }
+            gained.sort((a, b) -> b.getValue().compareTo(a.getValue()));
+            values = gained;
+        } finally {
+            busy = false;
         }
-        List<Map.Entry<?, Double>> gained = new ArrayList<>();
-        for (Map.Entry<?, Double> entry : source.getValues()) {
-            Double before = start.get(entry.getKey());
-            gained.add(new AbstractMap.SimpleEntry<>(entry.getKey(), entry.getValue() - (before == null ? 0 : before)));
-        }
-        gained.sort((a, b) -> b.getValue().compareTo(a.getValue()));
-        values = gained;
     }
 
-    private int currentPeriodKey() {
-        DateTime now = new DateTime().withZone(LeaderHeadsUtils.timeZone);
-        switch (period) {
-            case DAY:
-                return now.getYear() * 1000 + now.getDayOfYear();
-            case WEEK:
-                return now.getWeekyear() * 100 + now.getWeekOfWeekyear();
-            case MONTH:
-                return now.getYear() * 100 + now.getMonthOfYear();
-            default:
-                return 0;
-        }
+    /** The period ended: the gains are counted again from the values the players have now. */
+    public synchronized void reset() {
+        start = null;
+        update();
+    }
+
+    public boolean isBusy() {
+        return busy;
     }
 
     /** The players by name with their values formatted by the board type, highest first. */

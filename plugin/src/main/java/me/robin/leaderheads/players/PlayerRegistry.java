@@ -5,8 +5,12 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import me.robin.leaderheads.database.PlayerInfo;
+import me.robin.leaderheads.database2.TaskScheduler;
+
 /**
- * The players the plug-in knows: every player who joined, by UUID, with the last name seen.
+ * The players the plug-in knows: every player who joined, by UUID, with the last name seen, which is
+ * queued to be saved when it is new.
  */
 public class PlayerRegistry {
 
@@ -17,6 +21,8 @@ public class PlayerRegistry {
     }
 
     public static void addPlayer(String name, UUID uuid) {
-        players.put(uuid, name);
+        if (!name.equals(players.put(uuid, name))) {
+            TaskScheduler.addPlayer(new PlayerInfo(name, uuid));
+        }
     }
 }

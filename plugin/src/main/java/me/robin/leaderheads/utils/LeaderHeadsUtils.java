@@ -1,11 +1,14 @@
 package me.robin.leaderheads.utils;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
 import org.joda.time.DateTimeZone;
 
 /**
@@ -21,6 +24,11 @@ public class LeaderHeadsUtils {
 
     /** The names of the registered statistics. */
     public static List<String> dataTypes = new CopyOnWriteArrayList<>();
+
+    /** The players online. */
+    public static Collection<? extends Player> getPlayers() {
+        return Bukkit.getOnlinePlayers();
+    }
 
     /** The entries of the map, highest value first. */
     public static List<Map.Entry<?, Double>> sortMap(Map<?, Double> map) {
