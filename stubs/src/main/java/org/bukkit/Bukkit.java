@@ -36,6 +36,10 @@ public final class Bukkit {
         return server.getOnlinePlayers();
     }
 
+    public static Player getPlayer(UUID uuid) {
+        return server.getPlayer(uuid);
+    }
+
     public static OfflinePlayer getOfflinePlayer(UUID uuid) {
         return server.getOfflinePlayer(uuid);
     }

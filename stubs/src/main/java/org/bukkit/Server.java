@@ -18,6 +18,9 @@ public interface Server {
 
     Collection<? extends Player> getOnlinePlayers();
 
+    /** The player of that UUID if online, else null. */
+    Player getPlayer(UUID uuid);
+
     /** A player the server has seen, or one with no name when it has not. */
     OfflinePlayer getOfflinePlayer(UUID uuid);
 

@@ -14,8 +14,10 @@ import me.robin.leaderheads.objects.BoardType;
 import me.robin.leaderheads.database2.BoardPeriod;
 
 import org.apache.commons.io.FileUtils;
+import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.plugin.Plugin;
 
 public class DataCollectorLoader {
 
@@ -89,6 +91,33 @@ public class DataCollectorLoader {
     );
 
     public DataCollectorLoader(LeaderHeads instance) {
+        // Look up supported plugins and register their collectors
+        Plugin plugin;
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22868, -26636));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.mobracers.CourseCollectors(instance);
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22891, -8761));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.turfwars.TurfWarsStats(instance);
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22838, -788));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.playerstats.PlayerStatsHook();
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22826, 18361));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.speedbuilders.SpeedBuildersStats();
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22848, 29125));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.escapethedragon.WinsCollectorGroup();
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22905, -32077));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.am.CollectorHost();
+        }
+
         // Delete each collector's existing data folder unless its name matches the excluded one
         for (DataCollector collector : collectors) {
             File file = new File(instance.getDataFolder(), collector.getFolderName());

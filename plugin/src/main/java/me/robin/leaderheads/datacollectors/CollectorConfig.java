@@ -56,4 +56,20 @@ public abstract class CollectorConfig {
     public static void setFlags(String[] value) {
         flags = value;
     }
+
+    public static String[] getFlags() {
+        return flags;
+    }
+
+    public static boolean hasFlags() {
+        return false;
+    }
+
+    public static int getMode() {
+        return 0;
+    }
+
+    public static int getValue() {
+        return 0;
+    }
 }

@@ -426,6 +426,16 @@ public class Host implements Server, PluginManager, BukkitScheduler {
         return players.get(name.toLowerCase());
     }
 
+    @Override
+    public Player getPlayer(UUID uuid) {
+        for (Player player : players.values()) {
+            if (player.getUniqueId().equals(uuid)) {
+                return player;
+            }
+        }
+        return null;
+    }
+
     /** A player joins with the offline-mode UUID of its name. */
     public Player join(String name) {
         UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));

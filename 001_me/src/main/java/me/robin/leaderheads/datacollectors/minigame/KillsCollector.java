@@ -1,6 +1,7 @@
 package me.robin.leaderheads.datacollectors.minigame;
 
 import com.mineorigin.minigame.API.api;
+import me.robin.leaderheads.datacollectors.playerstats.StatSource;
 
 import org.bukkit.entity.Player;
 

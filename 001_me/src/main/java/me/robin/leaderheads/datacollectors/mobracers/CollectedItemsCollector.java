@@ -1,12 +1,12 @@
 package me.robin.leaderheads.datacollectors.mobracers;
 
-import me.robin.leaderheads.stats.CourseStatCollector;
+import me.robin.leaderheads.lookups.CourseStatsMapper;
 import me.winterguardian.mobracers.stats.CourseStats;
 
 /**
  * Reads one course stat; the requester casts the result to Integer before ranking it.
  */
-class CollectedItemsCollector implements CourseStatCollector {
+class CollectedItemsCollector implements CourseStatsMapper {
 
     CollectedItemsCollector(CourseCollectors CRR)
     {
@@ -14,7 +14,7 @@ class CollectedItemsCollector implements CourseStatCollector {
     }
 
     @Override
-    public Object collect(CourseStats cs)
+    public Object map(CourseStats cs)
     {
         return cs.getTotalCollectedItems();
     }

@@ -8,9 +8,9 @@ import java.util.UUID;
 
 import me.robin.leaderheads.LeaderHeads;
 import me.robin.leaderheads.players.PlayerRegistry;
-import me.robin.leaderheads.datacollectors.CollectorKind;
+import me.robin.leaderheads.datacollectors.CollectorConfig;
 import me.robin.leaderheads.objects.DataRequester;
-import me.robin.leaderheads.stats.CourseStatCollector;
+import me.robin.leaderheads.lookups.CourseStatsMapper;
 import me.winterguardian.core.Core;
 import me.winterguardian.mobracers.stats.CourseStats;
 
@@ -36,7 +36,7 @@ class CourseStatsRequester extends DataRequester {
         Map map = new HashMap();
         boolean flag = CourseCollectors.getFlag();
         // Only UUIDs known to PlayerRegistry are ranked, so unregistered players never appear.
-        for(Iterator iterator = PlayerRegistry.getUuids().iterator(); iterator.hasNext();)
+        for(Iterator iterator = PlayerRegistry.getPlayers().iterator(); iterator.hasNext();)
         {
             UUID uuid = (UUID)iterator.next();
             CourseStats cs = null;
@@ -53,13 +53,13 @@ class CourseStatsRequester extends DataRequester {
             // A load that throws leaves cs null, so that player is left out rather than ranked as
             // zero.
             if(!flag && cs != null)
-                map.put(uuid, (Integer)((CourseStatCollector)entry.getValue()).collect(cs));
+                map.put(uuid, (Integer)((CourseStatsMapper)entry.getValue()).map(cs));
             if(flag)
                 break;
         }
 
         List list = LH.getSorter().sort(map);
-        if(CollectorKind.getFlag())
+        if(CollectorConfig.getFlag())
             CourseCollectors.setFlag(!flag);
         return list;
     }

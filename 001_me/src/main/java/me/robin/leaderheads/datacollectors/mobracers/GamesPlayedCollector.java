@@ -1,12 +1,12 @@
 package me.robin.leaderheads.datacollectors.mobracers;
 
-import me.robin.leaderheads.stats.CourseStatCollector;
+import me.robin.leaderheads.lookups.CourseStatsMapper;
 import me.winterguardian.mobracers.stats.CourseStats;
 
 /**
  * Returns games played; the requester casts this value to Integer before ranking.
  */
-class GamesPlayedCollector implements CourseStatCollector {
+class GamesPlayedCollector implements CourseStatsMapper {
 
     GamesPlayedCollector(CourseCollectors CRR)
     {
@@ -14,7 +14,7 @@ class GamesPlayedCollector implements CourseStatCollector {
     }
 
     @Override
-    public Object collect(CourseStats cs)
+    public Object map(CourseStats cs)
     {
         return cs.getTotalGamesPlayed();
     }

@@ -1,12 +1,12 @@
 package me.robin.leaderheads.datacollectors.mobracers;
 
-import me.robin.leaderheads.stats.CourseStatCollector;
+import me.robin.leaderheads.lookups.CourseStatsMapper;
 import me.winterguardian.mobracers.stats.CourseStats;
 
 /**
  * Reads one course stat; the requester casts the result to Integer before ranking.
  */
-class PassingsCollector implements CourseStatCollector {
+class PassingsCollector implements CourseStatsMapper {
 
     PassingsCollector(CourseCollectors CRR)
     {
@@ -14,7 +14,7 @@ class PassingsCollector implements CourseStatCollector {
     }
 
     @Override
-    public Object collect(CourseStats cs)
+    public Object map(CourseStats cs)
     {
         return cs.getTotalPassings();
     }

@@ -1,12 +1,12 @@
 package me.robin.leaderheads.datacollectors.mobracers;
 
-import me.robin.leaderheads.stats.CourseStatCollector;
+import me.robin.leaderheads.lookups.CourseStatsMapper;
 import me.winterguardian.mobracers.stats.CourseStats;
 
 /**
  * Returns course points; the requester expects an Integer here or it throws.
  */
-class PointsCollector implements CourseStatCollector {
+class PointsCollector implements CourseStatsMapper {
 
     PointsCollector(CourseCollectors CRR)
     {
@@ -14,7 +14,7 @@ class PointsCollector implements CourseStatCollector {
     }
 
     @Override
-    public Object collect(CourseStats cs)
+    public Object map(CourseStats cs)
     {
         return cs.getPoints();
     }

@@ -1,12 +1,12 @@
 package me.robin.leaderheads.datacollectors.mobracers;
 
-import me.robin.leaderheads.stats.CourseStatCollector;
+import me.robin.leaderheads.lookups.CourseStatsMapper;
 import me.winterguardian.mobracers.stats.CourseStats;
 
 /**
  * Returns the course score; the requester expects an Integer here or it throws.
  */
-class ScoreCollector implements CourseStatCollector {
+class ScoreCollector implements CourseStatsMapper {
 
     ScoreCollector(CourseCollectors CRR)
     {
@@ -14,7 +14,7 @@ class ScoreCollector implements CourseStatCollector {
     }
 
     @Override
-    public Object collect(CourseStats cs)
+    public Object map(CourseStats cs)
     {
         return cs.getScore();
     }

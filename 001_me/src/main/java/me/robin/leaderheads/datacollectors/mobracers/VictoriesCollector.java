@@ -1,12 +1,12 @@
 package me.robin.leaderheads.datacollectors.mobracers;
 
-import me.robin.leaderheads.stats.CourseStatCollector;
+import me.robin.leaderheads.lookups.CourseStatsMapper;
 import me.winterguardian.mobracers.stats.CourseStats;
 
 /**
  * Returns total victories; the requester casts this value to Integer before ranking.
  */
-class VictoriesCollector implements CourseStatCollector {
+class VictoriesCollector implements CourseStatsMapper {
 
     VictoriesCollector(CourseCollectors CRR)
     {
@@ -14,7 +14,7 @@ class VictoriesCollector implements CourseStatCollector {
     }
 
     @Override
-    public Object collect(CourseStats cs)
+    public Object map(CourseStats cs)
     {
         return cs.getTotalVictories();
     }

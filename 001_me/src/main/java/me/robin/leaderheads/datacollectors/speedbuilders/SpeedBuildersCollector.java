@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 import me.robin.leaderheads.datacollectors.OnlineDataCollector;
-import me.robin.leaderheads.datacollectors.CollectorKind;
+import me.robin.leaderheads.datacollectors.CollectorConfig;
 import me.robin.leaderheads.objects.BoardType;
 
 import net.playfriik.speedbuilders.StatsType;
@@ -17,15 +17,15 @@ class SpeedBuildersCollector extends OnlineDataCollector {
 
   SpeedBuildersCollector(SpeedBuildersStats owner, String name, String displayName, BoardType type, String displayItem, String description, List lines, Map.Entry stat) {
     super(name, displayName, type, displayItem, description, lines);
-    final CollectorKind[] holders = SpeedBuildersStats.kinds();
+    final CollectorConfig[] holders = SpeedBuildersStats.kinds();
     this.statEntry = stat;
     this.owner = owner;
 
     // The shared kinds array is reset to two empty slots only while CollectorKind is enabled.
-    if (!CollectorKind.isEnabled()) {
+    if (!CollectorConfig.getFlag()) {
       return;
     }
-    SpeedBuildersStats.setKinds(new CollectorKind[2]);
+    SpeedBuildersStats.setKinds(new CollectorConfig[2]);
   }
 
   @Override

@@ -7,8 +7,8 @@ import java.util.UUID;
 
 import me.robin.leaderheads.LeaderHeads;
 import me.robin.leaderheads.players.PlayerRegistry;
-import me.robin.leaderheads.data.DataSource;
-import me.robin.leaderheads.datacollectors.CollectorKind;
+import me.robin.leaderheads.lookups.UuidMapper;
+import me.robin.leaderheads.datacollectors.CollectorConfig;
 import me.robin.leaderheads.objects.DataRequester;
 
 class LeaderboardRequester extends DataRequester 
@@ -37,7 +37,7 @@ class LeaderboardRequester extends DataRequester
 			{
 				// The entry value must be a DataSource, and its result must be an Integer; a null
 				// or any other type throws and is caught, so that player gets 0.
-				Object object = ((DataSource)this.entry.getValue()).fetch(uuid);
+				Object object = ((UuidMapper)this.entry.getValue()).map(uuid);
 				i = ((Integer)object).intValue();
 			} 
 			catch (Exception ee) {}
@@ -53,7 +53,7 @@ class LeaderboardRequester extends DataRequester
 		List<Map.Entry<Object, Object>> list = heads.getSorter().sort(map);
 		// After sorting, a fresh two-slot zeroed array replaces the flags, so the next call starts
 		// with non-null flags.
-		if (CollectorKind.hasFlags()) {
+		if (CollectorConfig.hasFlags()) {
 			TurfWarsStats.setFlags(new int[2]);
 		}
 		return list;

@@ -4,9 +4,9 @@ import be.isach.turfwars.TurfWars;
 
 import java.util.UUID;
 
-import me.robin.leaderheads.data.DataSource;
+import me.robin.leaderheads.lookups.UuidMapper;
 
-class TurfWarsKillsCollector implements DataSource 
+class TurfWarsKillsCollector implements UuidMapper 
 {
 	final TurfWarsStats stats;
 	
@@ -16,7 +16,7 @@ class TurfWarsKillsCollector implements DataSource
 	}
 	
 	@Override
-	public Object fetch(UUID uuid) 
+	public Object map(UUID uuid) 
 	{
 		// The raw API result is passed on; a non-Integer value ranks as 0 in the requester.
 		return TurfWars.getAPI().getKills(uuid);

@@ -4,9 +4,9 @@ import be.isach.turfwars.TurfWars;
 
 import java.util.UUID;
 
-import me.robin.leaderheads.data.DataSource;
+import me.robin.leaderheads.lookups.UuidMapper;
 
-class TurfWarsMoneyCollector implements DataSource 
+class TurfWarsMoneyCollector implements UuidMapper 
 {
 	final TurfWarsStats stats;
 	
@@ -16,7 +16,7 @@ class TurfWarsMoneyCollector implements DataSource
 	}
 	
 	@Override
-	public Object fetch(UUID uuid) 
+	public Object map(UUID uuid) 
 	{
 		// The raw API result is passed on; a non-Integer value ranks as 0 in the requester.
 		return TurfWars.getAPI().getMoney(uuid);

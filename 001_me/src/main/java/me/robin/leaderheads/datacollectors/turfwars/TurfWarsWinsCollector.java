@@ -4,9 +4,9 @@ import be.isach.turfwars.TurfWars;
 
 import java.util.UUID;
 
-import me.robin.leaderheads.data.DataSource;
+import me.robin.leaderheads.lookups.UuidMapper;
 
-class TurfWarsWinsCollector implements DataSource 
+class TurfWarsWinsCollector implements UuidMapper 
 {
 	final TurfWarsStats stats;
 	
@@ -16,7 +16,7 @@ class TurfWarsWinsCollector implements DataSource
 	}
 	
 	@Override
-	public Object fetch(UUID uuid) 
+	public Object map(UUID uuid) 
 	{
 		// Returns the API value as an Object; the requester reads it as an Integer or counts 0.
 		return TurfWars.getAPI().getWins(uuid);

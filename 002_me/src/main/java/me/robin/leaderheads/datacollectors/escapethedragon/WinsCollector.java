@@ -6,7 +6,7 @@ import java.util.Map;
 import me.robin.leaderheads.datacollectors.CollectorConfig;
 import me.robin.leaderheads.datacollectors.OnlineDataCollector;
 import me.robin.leaderheads.objects.BoardType;
-import me.robin.leaderheads.scores.PlayerScorer;
+import me.robin.leaderheads.functions.PlayerRankMapper;
 
 import org.bukkit.entity.Player;
 
@@ -35,6 +35,6 @@ extends OnlineDataCollector {
     @Override
     public Double getScore(Player player) {
         // The int win count is widened to a Double for the collector.
-        return Double.valueOf(((PlayerScorer)this.scorerEntry.getValue()).getWins(player));
+        return Double.valueOf(((PlayerRankMapper)this.scorerEntry.getValue()).getRank(player));
     }
 }

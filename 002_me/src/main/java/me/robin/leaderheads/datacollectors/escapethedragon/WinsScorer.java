@@ -2,13 +2,13 @@ package me.robin.leaderheads.datacollectors.escapethedragon;
 
 import org.bukkit.entity.Player;
 
-import me.robin.leaderheads.scores.PlayerScorer;
+import me.robin.leaderheads.functions.PlayerRankMapper;
 import sv.file14.escapethedragon.api.event.API;
 
 /**
  * Reads a player's win count from the game's API.
  */
-class WinsScorer implements PlayerScorer {
+class WinsScorer implements PlayerRankMapper {
 
     final WinsCollectorGroup group;
 
@@ -17,7 +17,7 @@ class WinsScorer implements PlayerScorer {
     }
 
     @Override
-    public int getWins(Player player) {
+    public int getRank(Player player) {
         return API.getWins(player);
     }
 }

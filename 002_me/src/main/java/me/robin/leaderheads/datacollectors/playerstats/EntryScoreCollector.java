@@ -3,7 +3,7 @@ package me.robin.leaderheads.datacollectors.playerstats;
 import java.util.List;
 import java.util.Map;
 
-import me.robin.leaderheads.datacollectors.CollectorFlags;
+import me.robin.leaderheads.datacollectors.CollectorConfig;
 import me.robin.leaderheads.datacollectors.OnlineDataCollector;
 import me.robin.leaderheads.objects.BoardType;
 
@@ -22,7 +22,7 @@ class EntryScoreCollector extends OnlineDataCollector {
         this.hook = hook;
         this.entry = entry;
         // flips the shared hook flag whenever the collector flags are set
-        if (CollectorFlags.getValue() != 0) {
+        if (CollectorConfig.getValue() != 0) {
             PlayerStatsHook.setFlag(!flag);
         }
     }

@@ -6,8 +6,8 @@ import java.util.Map;
 import java.util.UUID;
 
 import me.robin.leaderheads.LeaderHeads;
-import me.robin.leaderheads.players.OnlinePlayerIds;
-import me.robin.leaderheads.datacollectors.DataCollectorRegistry;
+import me.robin.leaderheads.players.PlayerRegistry;
+import me.robin.leaderheads.datacollectors.CollectorConfig;
 import me.robin.leaderheads.lookups.CourseStatsMapper;
 import me.robin.leaderheads.objects.DataRequester;
 import me.winterguardian.core.Core;
@@ -25,8 +25,8 @@ class PlayerStatsRequester extends DataRequester {
 
     @Override
     public List<Map.Entry<Object, Object>> getData(LeaderHeads leaderheads){
-        Map<UUID, Object> stuff = new HashMap<UUID, Object>();
-        for (UUID uuid : OnlinePlayerIds.getPlayerIds()) {
+        Map<UUID, Integer> stuff = new HashMap<UUID, Integer>();
+        for (UUID uuid : PlayerRegistry.getPlayers()) {
             CourseStats stats = null;
             try {
                 // Online players are read directly, others from their stored user data
@@ -44,7 +44,7 @@ class PlayerStatsRequester extends DataRequester {
 
         }
         List<Map.Entry<Object, Object>> unsortedList = leaderheads.getSorter().sort(stuff);
-        if (DataCollectorRegistry.getState() == null)
+        if (CollectorConfig.getFlags() == null)
             CourseStatsCollectors.setState(lookupKey);
         return unsortedList;
     }
