@@ -18,6 +18,7 @@ public class PluginDescriptionFile {
     private final String version;
     private final Map<String, Map<String, Object>> commands = new LinkedHashMap<>();
     private final List<String> depend = new ArrayList<>();
+    private final List<String> authors = new ArrayList<>();
 
     @SuppressWarnings("unchecked")
     public PluginDescriptionFile(InputStream stream) {
@@ -30,6 +31,14 @@ public class PluginDescriptionFile {
                 for (Object plugin : (List<?>) map.get(key)) {
                     depend.add(String.valueOf(plugin));
                 }
+            }
+        }
+        if (map.get("author") != null) {
+            authors.add(String.valueOf(map.get("author")));
+        }
+        if (map.get("authors") instanceof List) {
+            for (Object author : (List<?>) map.get("authors")) {
+                authors.add(String.valueOf(author));
             }
         }
         if (map.get("commands") instanceof Map) {
@@ -55,6 +64,11 @@ public class PluginDescriptionFile {
     /** The plug-ins named in depend and softdepend, which are enabled before this one when they are there. */
     public List<String> getDepend() {
         return depend;
+    }
+
+    /** The names given in author and authors. */
+    public List<String> getAuthors() {
+        return authors;
     }
 
     public Map<String, Map<String, Object>> getCommands() {

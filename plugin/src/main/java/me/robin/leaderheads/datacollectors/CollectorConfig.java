@@ -56,4 +56,12 @@ public abstract class CollectorConfig {
     public static void setFlags(String[] value) {
         flags = value;
     }
+
+    public static boolean isActive() {
+        return true;
+    }
+
+    public static boolean isFlagSet() {
+        return true;
+    }
 }
