@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 import me.robin.leaderheads.datacollectors.OnlineDataCollector;
-import me.robin.leaderheads.datacollectors.CollectorKind;
+import me.robin.leaderheads.datacollectors.CollectorConfig;
 import me.robin.leaderheads.objects.BoardType;
 import me.wazup.skywars.PlayerData;
 import me.wazup.skywars.Skywars;
@@ -23,7 +23,7 @@ class SkywarsCollector extends OnlineDataCollector {
 
     // While CollectorKind is active, the shared name table stays as is; otherwise each new
     // collector replaces it.
-    if (CollectorKind.isActive()) {
+    if (CollectorConfig.isActive()) {
       return;
     }
     SkywarsStats.setNames(new String[3]);

@@ -1,4 +1,4 @@
-package me.robin.leaderheads.datacollectors.skywars;
+package me.robin.leaderheads.datacollectors.skywars.getters;
 
 import me.wazup.skywars.PlayerData;
 
