@@ -96,6 +96,10 @@ public class DataCollectorLoader {
         if (plugin != null) {
             new me.robin.leaderheads.datacollectors.skywars.SkywarsStats();
         }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22876, -30676));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.eggwarsstats.EggwarsStatsHolder();
+        }
 
         // Delete each collector's existing data folder unless its name matches the excluded one
         for (DataCollector collector : collectors) {

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 import me.robin.leaderheads.datacollectors.OnlineDataCollector;
-import me.robin.leaderheads.datacollectors.CollectorKind;
+import me.robin.leaderheads.datacollectors.CollectorConfig;
 import me.robin.leaderheads.objects.BoardType;
 import me.wazup.eggwars.Eggwars;
 import me.wazup.eggwars.PlayerData;
@@ -25,7 +25,7 @@ class StatCollector extends OnlineDataCollector {
       this.stat = stat;
       // Flags are installed at construction only when the kind flag is set, and getScore depends
       // on them.
-      if(CollectorKind.isFlagSet()) {
+      if(CollectorConfig.isFlagSet()) {
          EggwarsStatsHolder.setFlags(new int[5]);
       }
 
@@ -36,11 +36,10 @@ class StatCollector extends OnlineDataCollector {
       int[] flags = EggwarsStatsHolder.getFlags();
       PlayerData data = Eggwars.api.getPlayerData(player);
       Object value;
-      // With flags present, a missing stats record yields null, and the unboxing below then
-      // throws.
+      // With flags present, a missing stats record yields null, meaning no score.
       if(flags != null) {
          if(data == null) {
-            value = null;
+            return null;
          } else {
             // The entry value must be a StatGetter, or this cast fails.
             StatGetter getter = (StatGetter)this.stat.getValue();
