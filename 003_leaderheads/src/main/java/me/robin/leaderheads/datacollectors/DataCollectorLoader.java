@@ -100,6 +100,10 @@ public class DataCollectorLoader {
         if (plugin != null) {
             new me.robin.leaderheads.datacollectors.eggwarsstats.EggwarsStatsHolder();
         }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22847, 11756));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.survivalgames.SurvivalGamesStats();
+        }
 
         // Delete each collector's existing data folder unless its name matches the excluded one
         for (DataCollector collector : collectors) {
