@@ -104,6 +104,13 @@ public class DataCollectorLoader {
         if (plugin != null) {
             new me.robin.leaderheads.datacollectors.survivalgames.SurvivalGamesStats();
         }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22840, -20584));
+        if (plugin != null) {
+            plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22840, -20584));
+            if (plugin.getDescription().getAuthors().contains(decodeString(-22919, -29945))) {
+                new me.robin.leaderheads.datacollectors.skywars2.BoardProvider();
+            }
+        }
 
         // Delete each collector's existing data folder unless its name matches the excluded one
         for (DataCollector collector : collectors) {

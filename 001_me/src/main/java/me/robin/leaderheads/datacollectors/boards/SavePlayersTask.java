@@ -2,7 +2,7 @@ package me.robin.leaderheads.datacollectors.boards;
 
 import java.util.Iterator;
 
-import me.robin.leaderheads.datacollectors.CollectorKind;
+import me.robin.leaderheads.datacollectors.CollectorConfig;
 
 import org.bukkit.scheduler.BukkitRunnable;
 
@@ -14,7 +14,7 @@ class SavePlayersTask extends BukkitRunnable {
     final LeaderBoardSet owner;
 
     public void run() {
-      CollectorKind[] kinds = LeaderBoardSet.kinds();
+      CollectorConfig[] kinds = LeaderBoardSet.kinds();
       try {
          PlayerController playerController = PlayerController.get();
          DataStorage s = DataStorage.get();
