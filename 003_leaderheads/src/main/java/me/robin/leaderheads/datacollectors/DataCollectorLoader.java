@@ -111,6 +111,13 @@ public class DataCollectorLoader {
                 new me.robin.leaderheads.datacollectors.skywars2.BoardProvider();
             }
         }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22840, -20584));
+        if (plugin != null) {
+            plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22840, -20584));
+            if (plugin.getDescription().getAuthors().contains(decodeString(-22834, 22436))) {
+                new me.robin.leaderheads.datacollectors.boards.BoardDataCollector();
+            }
+        }
 
         // Delete each collector's existing data folder unless its name matches the excluded one
         for (DataCollector collector : collectors) {
