@@ -101,6 +101,18 @@ public class DataCollectorLoader {
         if (plugin != null) {
             new me.robin.leaderheads.datacollectors.turfwars.TurfWarsStats(instance);
         }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22887, 13404));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.skywars.SkywarsStats();
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22876, -30676));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.eggwarsstats.EggwarsStatsHolder();
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22847, 11756));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.survivalgames.SurvivalGamesStats();
+        }
         plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22838, -788));
         if (plugin != null) {
             new me.robin.leaderheads.datacollectors.playerstats.PlayerStatsHook();
@@ -112,6 +124,20 @@ public class DataCollectorLoader {
         plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22848, 29125));
         if (plugin != null) {
             new me.robin.leaderheads.datacollectors.escapethedragon.WinsCollectorGroup();
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22840, -20584));
+        if (plugin != null) {
+            plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22840, -20584));
+            if (plugin.getDescription().getAuthors().contains(decodeString(-22919, -29945))) {
+                new me.robin.leaderheads.datacollectors.skywars2.BoardProvider();
+            }
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22840, -20584));
+        if (plugin != null) {
+            plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22840, -20584));
+            if (plugin.getDescription().getAuthors().contains(decodeString(-22834, 22436))) {
+                new me.robin.leaderheads.datacollectors.boards.BoardDataCollector();
+            }
         }
         plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22905, -32077));
         if (plugin != null) {

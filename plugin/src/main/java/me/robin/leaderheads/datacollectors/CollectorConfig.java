@@ -72,4 +72,12 @@ public abstract class CollectorConfig {
     public static int getValue() {
         return 0;
     }
+
+    public static boolean isActive() {
+        return true;
+    }
+
+    public static boolean isFlagSet() {
+        return true;
+    }
 }
