@@ -39,4 +39,14 @@ public final class Bukkit {
     public static OfflinePlayer getOfflinePlayer(UUID uuid) {
         return server.getOfflinePlayer(uuid);
     }
+
+    /** The player online of that UUID; null when there is none. */
+    public static Player getPlayer(UUID uuid) {
+        for (Player player : server.getOnlinePlayers()) {
+            if (player.getUniqueId().equals(uuid)) {
+                return player;
+            }
+        }
+        return null;
+    }
 }

@@ -46,7 +46,7 @@ public class Tools implements Listener{
 	
 	//sorts entries by value, highest first, and keeps at most the first 100
 	@SuppressWarnings({ "rawtypes", "unchecked" })
-	public <K,V extends Comparable<? super V>> List<Map.Entry<Object, Object>> sort(Map<K, V> map){
+	public <K,V> List<Map.Entry<Object, Object>> sort(Map<K, V> map){
 		CollectorConfig[] cache = getCache();
 		if (map == null)
 			return null;

@@ -56,4 +56,24 @@ public abstract class CollectorConfig {
     public static void setFlags(String[] value) {
         flags = value;
     }
+
+    public static String[] getFlags() {
+        return flags;
+    }
+
+    public static boolean isFlagged() {
+        return true;
+    }
+
+    public static boolean isActive() {
+        return true;
+    }
+
+    public static int getMode() {
+        return 0;
+    }
+
+    public static int n() {
+        return 1;
+    }
 }

@@ -4,6 +4,7 @@ package org.bukkit.plugin.java;
 import java.io.File;
 import java.util.logging.Logger;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Server;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
@@ -25,6 +26,16 @@ public abstract class JavaPlugin implements Plugin, CommandExecutor {
         this.description = description;
         this.dataFolder = dataFolder;
         this.logger = Logger.getLogger(description.getName());
+    }
+
+    /** The plug-in loaded whose main class is the one given. */
+    public static <T extends JavaPlugin> T getPlugin(Class<T> mainClass) {
+        for (Plugin plugin : Bukkit.getPluginManager().getPlugins()) {
+            if (mainClass.isInstance(plugin)) {
+                return mainClass.cast(plugin);
+            }
+        }
+        throw new IllegalStateException(mainClass.getName() + " is no loaded plug-in's main class");
     }
 
     public final void setEnabled(boolean enabled) {

@@ -1,0 +1,81 @@
+package me.robin.leaderheads.datacollectors;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.logging.Handler;
+import java.util.logging.Level;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import me.robin.leaderheads.LeaderHeads;
+import me.robin.leaderheads.TestServer;
+import me.robin.leaderheads.api.LeaderHeadsAPI;
+
+import org.bukkit.craftbukkit.v1_12_R1.Host;
+
+/**
+ * What the tests of the statistic integrations share: a stand-in plug-in in the test server, the tops
+ * expected, the warnings logged.
+ */
+public final class HubTests {
+
+    private HubTests() {
+    }
+
+    /** Loads and enables a stand-in plug-in under the name given, as the server does from its plugin.yml. */
+    public static <T> T loadPlugin(String name, Class<T> main) throws Exception {
+        Host host = TestServer.get();
+        File folder = Files.createTempDirectory("plugin").toFile();
+        String description = "name: '" + name + "'\nmain: " + main.getName() + "\nversion: '1'\n";
+        Files.write(new File(folder, "plugin.yml").toPath(), description.getBytes(StandardCharsets.UTF_8));
+        T plugin = main.cast(host.loadPlugin(folder));
+        host.enablePlugins();
+        return plugin;
+    }
+
+    /** The board's top holds these names and shown values, in this order. */
+    public static void assertTop(String board, String... namesAndValues) {
+        List<Map.Entry<String, String>> top = new ArrayList<>();
+        for (int i = 0; i < namesAndValues.length; i += 2) {
+            top.add(new AbstractMap.SimpleEntry<>(namesAndValues[i], namesAndValues[i + 1]));
+        }
+        assertEquals(top, LeaderHeadsAPI.getAllTimeTop(board), board);
+    }
+
+    /** The warnings the plug-in logs while the ticks given pass. */
+    public static List<String> warningsOver(int ticks) throws Exception {
+        Host host = TestServer.get();
+        List<String> warnings = new ArrayList<>();
+        Handler handler = new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                if (record.getLevel() == Level.WARNING) {
+                    warnings.add(record.getMessage());
+                }
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        Logger logger = LeaderHeads.getInstance().getLogger();
+        logger.addHandler(handler);
+        try {
+            host.tick(ticks);
+        } finally {
+            logger.removeHandler(handler);
+        }
+        return warnings;
+    }
+}
