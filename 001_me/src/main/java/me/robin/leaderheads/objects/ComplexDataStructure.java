@@ -8,7 +8,7 @@ import me.robin.leaderheads.database2.NameLookup;
 
 import org.apache.commons.lang.builder.HashCodeBuilder;
 
-public class ComplexDataStructure {
+public class ComplexDataStructure<N, I> {
 
     private String name;
     private String head;

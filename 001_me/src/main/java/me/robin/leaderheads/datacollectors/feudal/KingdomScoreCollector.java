@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import me.robin.leaderheads.datacollectors.DataCollector;
-import me.robin.leaderheads.datacollectors.CollectorKind;
+import me.robin.leaderheads.datacollectors.CollectorConfig;
 import me.robin.leaderheads.objects.BoardType;
 import me.robin.leaderheads.objects.ComplexDataStructure;
 import me.robin.leaderheads.utils.LeaderHeadsUtils;
@@ -47,7 +47,7 @@ class KingdomScoreCollector extends DataCollector {
             scores.put(new ComplexDataStructure(kingdom.getName(), id), ((KingdomStatFunction) kingdomFunction.getValue()).evaluate(kingdom));
         }
         List<Map.Entry<?, Double>> result = LeaderHeadsUtils.sortMap(scores);
-        if (!CollectorKind.isFlagged()) {
+        if (!CollectorConfig.isFlagged()) {
             FeudalCollectorHub.setFlag(!flag);
         }
         return result;

@@ -6,9 +6,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import me.robin.leaderheads.config.TimeZones;
+import me.robin.leaderheads.utils.LeaderHeadsUtils;
 import me.robin.leaderheads.datacollectors.DataCollector;
-import me.robin.leaderheads.datacollectors.DataCollectorRegistry;
+import me.robin.leaderheads.datacollectors.CollectorConfig;
 import me.robin.leaderheads.objects.BoardType;
 import me.robin.leaderheads.objects.ComplexDataStructure;
 
@@ -74,8 +74,8 @@ class FeudalKingdomCollector extends DataCollector {
             }
             returnV.put(new ComplexDataStructure<>(kingdom.getName(), leader), accessor.getValue().measure(kingdom));
         }
-        final List<Map.Entry<?, Double>> list = TimeZones.sortEntries(returnV);
-        if (DataCollectorRegistry.getFlags() == null) FeudalManager.setFlag(FLAG_VALUE);
+        final List<Map.Entry<?, Double>> list = LeaderHeadsUtils.sortMap(returnV);
+        if (CollectorConfig.getFlags() == null) FeudalManager.setFlag(FLAG_VALUE);
         return list;
     }
 }
