@@ -92,7 +92,14 @@ public class DataCollectorLoader {
 
     public DataCollectorLoader(LeaderHeads instance) {
         // Look up supported plugins and register their collectors
-        Plugin plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22917, 15567));
+        Plugin plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22820, -13110));
+        if (plugin != null) {
+            try {
+                new me.robin.leaderheads.datacollectors.bs.McmmoBoardFactory();
+            } catch (NoClassDefFoundError e) {
+            }
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22917, 15567));
         if (plugin != null) {
             new me.robin.leaderheads.datacollectors.feudal.FeudalManager();
         }

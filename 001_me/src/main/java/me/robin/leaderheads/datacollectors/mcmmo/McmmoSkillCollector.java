@@ -37,7 +37,7 @@ class McmmoSkillCollector extends OnlineDataCollector {
     private static String decode(String encoded) {
         char[] chars = encoded.toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             int key;
             switch (index % 7) {
                 case 0:
@@ -64,7 +64,7 @@ class McmmoSkillCollector extends OnlineDataCollector {
             }
             chars[index] = (char) (chars[index] ^ (142 ^ key));
             index++;
-        } while (index < chars.length);
+        }
         return new String(chars).intern();
     }
 
@@ -72,7 +72,7 @@ class McmmoSkillCollector extends OnlineDataCollector {
     public List<Map.Entry<?, Double>> getAll() {
         Map<Object, Double> scores = new HashMap<>();
         int[] flags = McmmoCollectorHub.getFlags();
-        for (UUID id : PlayerRegistry.getKnownPlayers()) {
+        for (UUID id : PlayerRegistry.getPlayers()) {
             try {
                 int score;
                 if (flags != null && Bukkit.getPlayer(id) != null) {

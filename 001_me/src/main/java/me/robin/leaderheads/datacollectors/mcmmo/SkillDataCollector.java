@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import me.robin.leaderheads.LeaderHeads;
-import me.robin.leaderheads.storage.PlayerRegistry;
+import me.robin.leaderheads.players.PlayerRegistry;
 import me.robin.leaderheads.datacollectors.OnlineDataCollector;
 import me.robin.leaderheads.objects.BoardType;
 import me.robin.leaderheads.utils.LeaderHeadsUtils;
@@ -34,14 +34,14 @@ extends OnlineDataCollector {
         this.skillType = skillType;
     }
 
-    // XOR-decodes an embedded string literal; the first character is always processed
+    // XOR-decodes an embedded string literal
     private static String decode(String encoded) {
         char[] chars = encoded.toCharArray();
         int i = 0;
-        do {
+        while (i < chars.length) {
             chars[i] = (char) (chars[i] ^ (182 ^ DECODE_KEYS[i % 7]));
             i++;
-        } while (i < chars.length);
+        }
         return new String(chars).intern();
     }
 
@@ -60,7 +60,7 @@ extends OnlineDataCollector {
             }
             catch (NoSuchMethodError | InvalidSkillException | McMMOPlayerNotFoundException | InvalidPlayerException e) {
                 if (e instanceof NoSuchMethodError || e instanceof InvalidSkillException) {
-                    LeaderHeads.getInstance().getPluginLogger().log(errorMessage);
+                    LeaderHeads.getInstance().getReporter().report(errorMessage);
                 }
             }
         }
@@ -74,7 +74,7 @@ extends OnlineDataCollector {
         }
         catch (NoSuchMethodError | InvalidSkillException | McMMOPlayerNotFoundException | InvalidPlayerException e) {
             if (e instanceof NoSuchMethodError) {
-                LeaderHeads.getInstance().getPluginLogger().log(errorMessage);
+                LeaderHeads.getInstance().getReporter().report(errorMessage);
             }
             return null;
         }

@@ -48,7 +48,7 @@ class ExperienceCollector extends me.robin.leaderheads.datacollectors.OnlineData
     @Override
     public java.util.List<java.util.Map.Entry<?, Double>> getAll() {
         java.util.Map<java.util.UUID, Double> allStats = new java.util.HashMap<>();
-        for (java.util.UUID uuid : me.robin.leaderheads.storage.OnlinePlayers.getUuids()) {
+        for (java.util.UUID uuid : me.robin.leaderheads.players.PlayerRegistry.getPlayers()) {
             try {
                 int xp;
 
@@ -60,7 +60,7 @@ class ExperienceCollector extends me.robin.leaderheads.datacollectors.OnlineData
                 allStats.put(uuid, (double) xp);
             } catch (NoSuchMethodError |com.gmail.nossr50.api.exceptions.InvalidSkillException | com.gmail.nossr50.api.exceptions.McMMOPlayerNotFoundException | com.gmail.nossr50.api.exceptions.InvalidPlayerException e) {
                 if (e instanceof NoSuchMethodError || e instanceof com.gmail.nossr50.api.exceptions.InvalidSkillException) {
-                    me.robin.leaderheads.LeaderHeads.getInstance().getConsoleLogger().log(errorMessage);
+                    me.robin.leaderheads.LeaderHeads.getInstance().getReporter().report(errorMessage);
                 }
             }
         }
@@ -73,7 +73,7 @@ class ExperienceCollector extends me.robin.leaderheads.datacollectors.OnlineData
             return (double) com.gmail.nossr50.api.ExperienceAPI.getXP(player, skillType.getName());
         } catch (NoSuchMethodError |com.gmail.nossr50.api.exceptions.InvalidSkillException | com.gmail.nossr50.api.exceptions.McMMOPlayerNotFoundException | com.gmail.nossr50.api.exceptions.InvalidPlayerException e) {
             if (e instanceof NoSuchMethodError) {
-                me.robin.leaderheads.LeaderHeads.getInstance().getConsoleLogger().log(errorMessage);
+                me.robin.leaderheads.LeaderHeads.getInstance().getReporter().report(errorMessage);
             }
             return null;
         }

@@ -48,7 +48,7 @@ class LevelCollector extends me.robin.leaderheads.datacollectors.OnlineDataColle
     @Override
     public java.util.List<java.util.Map.Entry<?, Double>> getAll() {
         java.util.Map<java.util.UUID, Double> allStats = new java.util.HashMap<>();
-        for (java.util.UUID uuid : me.robin.leaderheads.storage.OnlinePlayers.getUuids()) {
+        for (java.util.UUID uuid : me.robin.leaderheads.players.PlayerRegistry.getPlayers()) {
             try {
                 int level;
 
@@ -60,7 +60,7 @@ class LevelCollector extends me.robin.leaderheads.datacollectors.OnlineDataColle
                 allStats.put(uuid, (double) level);
             } catch (NoSuchMethodError |com.gmail.nossr50.api.exceptions.InvalidSkillException | com.gmail.nossr50.api.exceptions.McMMOPlayerNotFoundException | com.gmail.nossr50.api.exceptions.InvalidPlayerException e) {
                 if (e instanceof NoSuchMethodError || e instanceof com.gmail.nossr50.api.exceptions.InvalidSkillException) {
-                    me.robin.leaderheads.LeaderHeads.getInstance().getConsoleLogger().log(errorMessage);
+                    me.robin.leaderheads.LeaderHeads.getInstance().getReporter().report(errorMessage);
                 }
             }
 
@@ -74,7 +74,7 @@ class LevelCollector extends me.robin.leaderheads.datacollectors.OnlineDataColle
             return (double) com.gmail.nossr50.api.ExperienceAPI.getLevel(player, skillType.getName());
         } catch (NoSuchMethodError |com.gmail.nossr50.api.exceptions.InvalidSkillException | com.gmail.nossr50.api.exceptions.McMMOPlayerNotFoundException | com.gmail.nossr50.api.exceptions.InvalidPlayerException e) {
             if (e instanceof NoSuchMethodError) {
-                me.robin.leaderheads.LeaderHeads.getInstance().getConsoleLogger().log(errorMessage);
+                me.robin.leaderheads.LeaderHeads.getInstance().getReporter().report(errorMessage);
             }
             return null;
         }

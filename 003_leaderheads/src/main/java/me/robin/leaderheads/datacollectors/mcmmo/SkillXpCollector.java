@@ -11,10 +11,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import me.robin.leaderheads.config.TimeZones;
+import me.robin.leaderheads.utils.LeaderHeadsUtils;
 import me.robin.leaderheads.datacollectors.OnlineDataCollector;
 import me.robin.leaderheads.objects.BoardType;
-import me.robin.leaderheads.players.OnlinePlayerIds;
+import me.robin.leaderheads.players.PlayerRegistry;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -34,7 +34,7 @@ class SkillXpCollector extends OnlineDataCollector {
     public List<Map.Entry<?, Double>> getAll() {
         HashMap<UUID, Double> scores = new HashMap<UUID, Double>();
         String[] skillNames = SkillNameRegistry.names();
-        for (UUID playerId : OnlinePlayerIds.ids()) {
+        for (UUID playerId : PlayerRegistry.getPlayers()) {
             try {
                 int xp;
                 if (skillNames != null && Bukkit.getPlayer(playerId) != null) {
@@ -53,12 +53,12 @@ class SkillXpCollector extends OnlineDataCollector {
                     report = e instanceof InvalidSkillException;
                 }
                 if (report) {
-                    this.plugin.getMessenger().send(logKey);
+                    this.plugin.getReporter().report(logKey);
                 }
             }
             if (skillNames == null) break;
         }
-        return TimeZones.sort(scores);
+        return LeaderHeadsUtils.sortMap(scores);
     }
 
     @Override
@@ -68,7 +68,7 @@ class SkillXpCollector extends OnlineDataCollector {
         }
         catch (NoSuchMethodError | InvalidSkillException | McMMOPlayerNotFoundException | InvalidPlayerException e) {
             if (e instanceof NoSuchMethodError) {
-                plugin.getMessenger().send(logKey);
+                plugin.getReporter().report(logKey);
             }
             return null;
         }
@@ -78,12 +78,12 @@ class SkillXpCollector extends OnlineDataCollector {
         char[] chars = "".toCharArray();
         int index = 0;
         // each char is xor'ed with 142 and a seven-entry key
-        do {
+        while (index < chars.length) {
             int keyIndex = index % 7;
             int mask = 142 ^ (keyIndex != 0 ? (keyIndex != 1 ? (keyIndex != 2 ? (keyIndex != 3 ? (keyIndex != 4 ? (keyIndex != 5 ? 107 : 183) : 34) : 135) : 65) : 204) : 207);
             chars[index] = (char)(chars[index] ^ mask);
             ++index;
-        } while (index < chars.length);
+        }
         logKey = new String(chars).intern();
     }
 }
