@@ -99,6 +99,10 @@ public class DataCollectorLoader {
             } catch (NoClassDefFoundError e) {
             }
         }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22874, 29006));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.towny.TownyBoards(instance);
+        }
         plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22917, 15567));
         if (plugin != null) {
             new me.robin.leaderheads.datacollectors.feudal.FeudalManager();

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import me.robin.leaderheads.LeaderHeads;
-import me.robin.leaderheads.datacollectors.CollectorKind;
+import me.robin.leaderheads.datacollectors.CollectorConfig;
 import me.robin.leaderheads.objects.DataRequester;
 
 class NationResidentCount extends DataRequester {
@@ -26,7 +26,7 @@ class NationResidentCount extends DataRequester {
                 count += town.getResidents().size();
                 if (c != null) break;
                 if (c == null) continue;
-                CollectorKind.setState(CollectorKind.getState());
+                CollectorConfig.setFlag(CollectorConfig.getFlag());
             }
             if (c != null) break;
             data.put(nation, count);

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import me.robin.leaderheads.LeaderHeads;
-import me.robin.leaderheads.datacollectors.CollectorKind;
+import me.robin.leaderheads.datacollectors.CollectorConfig;
 import me.robin.leaderheads.objects.DataRequester;
 
 class TownBlockCount extends DataRequester {
@@ -23,7 +23,7 @@ class TownBlockCount extends DataRequester {
         char[] buffer = chars;
         int seed = 231;
         int state;
-        if (length <= 1) {
+        if (length == 1) {
             state = 0;
         } else {
             state = 1;
@@ -97,7 +97,7 @@ class TownBlockCount extends DataRequester {
             if (c != null) break;
         }
         final List<Map.Entry<Object, Object>> sorted = plugin.getSorter().sort(data);
-        if(!CollectorKind.isReady()) FlowGuard.set(key);
+        if(!CollectorConfig.isReady()) FlowGuard.set(key);
 
         return sorted;
     }
