@@ -103,6 +103,10 @@ public class DataCollectorLoader {
         if (plugin != null) {
             new me.robin.leaderheads.datacollectors.towny.TownyBoards(instance);
         }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22846, -32463));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.simpleclans.ClanCollectorGroup(instance);
+        }
         plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22917, 15567));
         if (plugin != null) {
             new me.robin.leaderheads.datacollectors.feudal.FeudalManager();

@@ -41,7 +41,7 @@ extends DataRequester {
             // a non-zero counter stops after the first clan
             if (counter != 0) break;
         }
-        List list = leaderHeads.c().sort(map);
+        List list = leaderHeads.getSorter().sort(map);
         if (CollectorConfig.getMode() != 0) {
             // With mode 0 the counter never moves, so every call keeps reading all clans if it
             // started at 0.
