@@ -107,6 +107,10 @@ public class DataCollectorLoader {
         if (plugin != null) {
             new me.robin.leaderheads.datacollectors.simpleclans.ClanCollectorGroup(instance);
         }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22833, -17788));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.killstats.KillStatsBoards(instance);
+        }
         plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22917, 15567));
         if (plugin != null) {
             new me.robin.leaderheads.datacollectors.feudal.FeudalManager();

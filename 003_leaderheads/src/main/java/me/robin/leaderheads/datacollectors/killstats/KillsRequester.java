@@ -36,7 +36,7 @@ class KillsRequester extends DataRequester {
 				mapFixed.put(originalName, entry.getValue().getKills());
 		}
 		leaderBoard.putAll(mapFixed);
-		return instance.e().sort(leaderBoard);
+		return instance.getSorter().sort(leaderBoard);
 	}
 
 }

@@ -34,7 +34,7 @@ class RatioRequester extends DataRequester {
 				mapFixed.put(originalName, entry.getValue().getRatio());
 		}
 		leaderBoard.putAll(mapFixed);
-		return instance.e().sort(leaderBoard);
+		return instance.getSorter().sort(leaderBoard);
 	}
 	
 }

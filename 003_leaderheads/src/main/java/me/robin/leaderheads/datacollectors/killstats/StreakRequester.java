@@ -34,7 +34,7 @@ class StreakRequester extends DataRequester {
 				mapFixed.put(originalName, entry.getValue().getStreak());
 		}
 		leaderBoard.putAll(mapFixed);
-		return instance.e().sort(leaderBoard);
+		return instance.getSorter().sort(leaderBoard);
 	}
 
 }
