@@ -115,6 +115,10 @@ public class DataCollectorLoader {
         if (plugin != null) {
             new me.robin.leaderheads.datacollectors.feudal.FeudalManager();
         }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22918, 27547));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.pvpstats.PvpStatsProvider();
+        }
 
         // Delete each collector's existing data folder unless its name matches the excluded one
         for (DataCollector collector : collectors) {

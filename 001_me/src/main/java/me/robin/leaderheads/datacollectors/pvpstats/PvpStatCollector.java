@@ -8,7 +8,7 @@ import java.util.Map;
 
 import me.robin.leaderheads.LeaderHeads;
 import me.robin.leaderheads.datacollectors.OnlineDataCollector;
-import me.robin.leaderheads.datacollectors.CollectorKind;
+import me.robin.leaderheads.datacollectors.CollectorConfig;
 import me.robin.leaderheads.objects.BoardType;
 
 import org.bukkit.entity.Player;
@@ -22,7 +22,7 @@ class PvpStatCollector extends OnlineDataCollector {
         super(name, displayName, boardType, column, label, logSettings);
         this.source = source;
         this.entry = entry;
-        if (!CollectorKind.isActive()) {
+        if (!CollectorConfig.isActive()) {
             PvpStatsProvider.setFlags(new String[4]);
         }
     }
@@ -33,7 +33,7 @@ class PvpStatCollector extends OnlineDataCollector {
         Database statsDatabase = source.plugin.getStatsDatabase();
         if (vals != null) {
             if (statsDatabase == null) {
-                LeaderHeads.getInstance().getPluginLogger().log(PvpStatCollector.errorMessage);
+                LeaderHeads.getInstance().getReporter().report(PvpStatCollector.errorMessage);
                 return null;
             }
             statsDatabase = source.plugin.getStatsDatabase();
