@@ -49,6 +49,16 @@ public final class HubTests {
         assertEquals(top, LeaderHeadsAPI.getAllTimeTop(board), board);
     }
 
+    /** The key of the first entry of the board: the player, or what the board ranks, with its highest value. */
+    public static Object firstKey(String board) {
+        for (DataCollector collector : DataCollectorLoader.getCollectors()) {
+            if (collector.getName().equals(board)) {
+                return collector.getValues().get(0).getKey();
+            }
+        }
+        return null;
+    }
+
     /** The warnings the plug-in logs while the ticks given pass. */
     public static List<String> warningsOver(int ticks) throws Exception {
         Host host = TestServer.get();

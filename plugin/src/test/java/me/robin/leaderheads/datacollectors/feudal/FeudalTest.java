@@ -1,13 +1,12 @@
 package me.robin.leaderheads.datacollectors.feudal;
 
 import static me.robin.leaderheads.datacollectors.HubTests.assertTop;
+import static me.robin.leaderheads.datacollectors.HubTests.firstKey;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.Arrays;
 
 import me.robin.leaderheads.TestServer;
-import me.robin.leaderheads.datacollectors.DataCollector;
-import me.robin.leaderheads.datacollectors.DataCollectorLoader;
 import me.robin.leaderheads.objects.ComplexDataStructure;
 
 import org.bukkit.craftbukkit.v1_12_R1.Host;
@@ -46,11 +45,7 @@ class FeudalTest {
         assertTop("feudal_kingdom_treasury", "North", "1,000", "South", "250.5");
         assertTop("feudal_kingdom_power", "South", "9", "North", "3");
         assertTop("feudal_kingdom_fame", "North", "7", "South", "1");
-        for (DataCollector collector : DataCollectorLoader.getCollectors()) {
-            if (collector.getName().equals("feudal_kingdom_fame")) {
-                assertEquals(ann.getUniqueId(), ((ComplexDataStructure) collector.getValues().get(0).getKey()).getUUID());
-            }
-        }
+        assertEquals(ann.getUniqueId(), ((ComplexDataStructure) firstKey("feudal_kingdom_fame")).getUUID());
         assertTop("feudal_luck", "Ann", "4", "Ben", "2");
         assertTop("feudal_profession", "Ann", "2", "Ben", "0");
         assertTop("feudal_reputation", "Ben", "20", "Ann", "10");

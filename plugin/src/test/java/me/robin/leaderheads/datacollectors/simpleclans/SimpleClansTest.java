@@ -1,13 +1,12 @@
 package me.robin.leaderheads.datacollectors.simpleclans;
 
 import static me.robin.leaderheads.datacollectors.HubTests.assertTop;
+import static me.robin.leaderheads.datacollectors.HubTests.firstKey;
 import static me.robin.leaderheads.datacollectors.HubTests.loadPlugin;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import me.robin.leaderheads.LeaderHeads;
 import me.robin.leaderheads.TestServer;
-import me.robin.leaderheads.datacollectors.DataCollector;
-import me.robin.leaderheads.datacollectors.DataCollectorLoader;
 import me.robin.leaderheads.objects.ComplexDataStructure;
 
 import net.sacredlabyrinth.phaed.simpleclans.Clan;
@@ -35,11 +34,7 @@ class SimpleClansTest {
         assertTop("clans_rivals", "Blue", "3", "Red", "1");
         assertTop("clans_totalrivals", "Blue", "3", "Red", "1");
         assertTop("clans_size", "Red", "5", "Blue", "3");
-        for (DataCollector collector : DataCollectorLoader.getCollectors()) {
-            if (collector.getName().equals("clans_size")) {
-                assertEquals("Ann", ((ComplexDataStructure) collector.getValues().get(0).getKey()).getHead());
-            }
-        }
+        assertEquals("Ann", ((ComplexDataStructure) firstKey("clans_size")).getHead());
     }
 
     private static Clan clan(String name, String leader, double averageWK, double balance, int civilians, int deaths, double kdr, int rivals, int size) {
