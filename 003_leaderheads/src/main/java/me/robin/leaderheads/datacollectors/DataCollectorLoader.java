@@ -93,6 +93,25 @@ public class DataCollectorLoader {
     public DataCollectorLoader(LeaderHeads instance) {
         // Look up supported plugins and register their collectors
         Plugin plugin;
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22820, -13110));
+        if (plugin != null) {
+            try {
+                new me.robin.leaderheads.datacollectors.bs.McmmoBoardFactory();
+            } catch (NoClassDefFoundError e) {
+            }
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22874, 29006));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.towny.TownyBoards(instance);
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22846, -32463));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.simpleclans.ClanCollectorGroup(instance);
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22833, -17788));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.killstats.KillStatsBoards(instance);
+        }
         plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22868, -26636));
         if (plugin != null) {
             new me.robin.leaderheads.datacollectors.mobracers.CourseCollectors(instance);
@@ -120,6 +139,14 @@ public class DataCollectorLoader {
         plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22826, 18361));
         if (plugin != null) {
             new me.robin.leaderheads.datacollectors.speedbuilders.SpeedBuildersStats();
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22917, 15567));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.feudal.FeudalManager();
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22918, 27547));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.pvpstats.PvpStatsProvider();
         }
         plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22848, 29125));
         if (plugin != null) {

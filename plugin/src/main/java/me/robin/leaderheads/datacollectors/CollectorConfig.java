@@ -73,11 +73,19 @@ public abstract class CollectorConfig {
         return 0;
     }
 
+    public static boolean isFlagged() {
+        return true;
+    }
+
     public static boolean isActive() {
         return true;
     }
 
     public static boolean isFlagSet() {
         return true;
+    }
+
+    public static int n() {
+        return 1;
     }
 }
