@@ -14,8 +14,10 @@ import me.robin.leaderheads.objects.BoardType;
 import me.robin.leaderheads.database2.BoardPeriod;
 
 import org.apache.commons.io.FileUtils;
+import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.plugin.Plugin;
 
 public class DataCollectorLoader {
 
@@ -89,6 +91,12 @@ public class DataCollectorLoader {
     );
 
     public DataCollectorLoader(LeaderHeads instance) {
+        // Look up supported plugins and register their collectors
+        Plugin plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22908, 13102));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.heavyspleef.StatisticsManager(instance);
+        }
+
         // Delete each collector's existing data folder unless its name matches the excluded one
         for (DataCollector collector : collectors) {
             File file = new File(instance.getDataFolder(), collector.getFolderName());

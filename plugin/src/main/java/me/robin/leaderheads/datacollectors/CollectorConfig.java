@@ -56,4 +56,8 @@ public abstract class CollectorConfig {
     public static void setFlags(String[] value) {
         flags = value;
     }
+
+    public static String[] getFlags() {
+        return flags;
+    }
 }

@@ -1,6 +1,6 @@
 package me.robin.leaderheads.datacollectors.bw;
 
-import me.robin.leaderheads.datacollectors.CollectorKind;
+import me.robin.leaderheads.datacollectors.CollectorConfig;
 
 /**
  * Holds the name, identifiers, unit and value extractor that define one board.
@@ -23,7 +23,7 @@ public class BoardSettings {
 		// With no flags set, the current enabled state of the collector kind is written back
 		// unchanged.
 		if (flags == null) {
-			CollectorKind.setEnabled(CollectorKind.isEnabled());
+			CollectorConfig.setFlag(CollectorConfig.getFlag());
 		}
 	}
 

@@ -5,7 +5,7 @@ import de.xaniox.heavyspleef.core.stats.Statistic;
 import java.util.List;
 
 import me.robin.leaderheads.datacollectors.OnlineDataCollector;
-import me.robin.leaderheads.datacollectors.CollectorKind;
+import me.robin.leaderheads.datacollectors.CollectorConfig;
 import me.robin.leaderheads.objects.BoardType;
 
 import org.bukkit.entity.Player;
@@ -26,7 +26,7 @@ class StatisticDataCollector extends OnlineDataCollector {
 		
 		// When the collector kind is enabled, every new collector sets a fresh two-element array
 		// through setUnavailable.
-		if (CollectorKind.isEnabled()) {
+		if (CollectorConfig.getFlag()) {
 			FatherStatistic.setUnavailable(new int[2]);
 		}
 	}

@@ -24,7 +24,7 @@ class StatisticScoreCollector extends OnlineDataCollector {
 		this.definition = statisticDefinition;
 		
 		StatisticsHolder.getCollectorConfigs();
-		if (CollectorConfig.getState() != 0) {
+		if (CollectorConfig.getStatus() != 0) {
 			StatisticsHolder.setCollectorConfigs(new CollectorConfig[3]);
 		}
 	}

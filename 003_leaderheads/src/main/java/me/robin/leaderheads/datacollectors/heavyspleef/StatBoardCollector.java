@@ -4,7 +4,7 @@ import de.xaniox.heavyspleef.core.stats.Statistic;
 
 import java.util.List;
 
-import me.robin.leaderheads.datacollectors.DataCollectorRegistry;
+import me.robin.leaderheads.datacollectors.CollectorConfig;
 import me.robin.leaderheads.datacollectors.OnlineDataCollector;
 import me.robin.leaderheads.objects.BoardType;
 
@@ -21,7 +21,7 @@ class StatBoardCollector extends OnlineDataCollector {
 		this.manager = manager;
 		this.board = board;
 		// Flips the shared toggle while the registry has no flags set.
-		if (DataCollectorRegistry.getFlags() == null) StatisticsManager.setToggle(!toggle);
+		if (CollectorConfig.getFlags() == null) StatisticsManager.setToggle(!toggle);
 	}
 
 	@Override

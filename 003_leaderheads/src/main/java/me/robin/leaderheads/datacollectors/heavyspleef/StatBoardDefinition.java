@@ -1,6 +1,6 @@
 package me.robin.leaderheads.datacollectors.heavyspleef;
 
-import me.robin.leaderheads.datacollectors.DataCollectorRegistry;
+import me.robin.leaderheads.datacollectors.CollectorConfig;
 
 public class StatBoardDefinition {
 	
@@ -10,7 +10,7 @@ public class StatBoardDefinition {
 		this.subtitle = subtitle;
 		this.statistic = statistic;
 		this.extra = extra;
-		if (StatisticsManager.isEnhanced()) DataCollectorRegistry.setFlags(new String[4]);
+		if (StatisticsManager.isEnhanced()) CollectorConfig.setFlags(new String[4]);
 	}
 	
 	private String name;

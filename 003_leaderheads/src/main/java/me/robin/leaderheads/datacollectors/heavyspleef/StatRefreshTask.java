@@ -1,6 +1,6 @@
 package me.robin.leaderheads.datacollectors.heavyspleef;
 
-import me.robin.leaderheads.config.TimeZones;
+import me.robin.leaderheads.utils.LeaderHeadsUtils;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -22,7 +22,7 @@ class StatRefreshTask extends BukkitRunnable {
 			try {
 				StatisticsManager.getHeavySpleef(manager).getDatabaseHandler().getStatistic(player.getUniqueId(), new PlayerStatCallback(this, player));
 			} catch (Exception e) {
-				if (TimeZones.debug) e.printStackTrace();
+				if (LeaderHeadsUtils.debug) e.printStackTrace();
 			}
 			if (enhanced) break;
 		}
