@@ -92,7 +92,15 @@ public class DataCollectorLoader {
 
     public DataCollectorLoader(LeaderHeads instance) {
         // Look up supported plugins and register their collectors
-        Plugin plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22908, 13102));
+        Plugin plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22909, -4685));
+        if (plugin != null) {
+            if (instance.getSorter().isClass(decodeString(-22879, 4460))) {
+                new me.robin.leaderheads.datacollectors.bedwars.StatisticSources(instance);
+            } else if (instance.getSorter().isClass(decodeString(-22882, 18596))) {
+                new me.robin.leaderheads.datacollectors.bedwars.legacy.BedwarsCollector(instance);
+            }
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22908, 13102));
         if (plugin != null) {
             new me.robin.leaderheads.datacollectors.heavyspleef.StatisticsManager(instance);
         }

@@ -60,4 +60,8 @@ public abstract class CollectorConfig {
     public static String[] getFlags() {
         return flags;
     }
+
+    public static int getMode() {
+        return 0;
+    }
 }

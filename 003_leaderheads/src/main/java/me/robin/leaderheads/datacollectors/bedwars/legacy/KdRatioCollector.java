@@ -1,4 +1,4 @@
-package me.robin.leaderheads.datacollectors.bedwars;
+package me.robin.leaderheads.datacollectors.bedwars.legacy;
 
 import io.github.bedwarsrel.BedwarsRel.Statistics.PlayerStatistic;
 
@@ -28,7 +28,7 @@ class KdRatioCollector implements StatisticValue {
             return 0.0D;
          }
 
-         return statistic.getKills() / statistic.getDeaths();
+         return (double) statistic.getKills() / statistic.getDeaths();
       }
 
       // With the flag cleared the ratio is recomputed without ever returning.

@@ -1,4 +1,4 @@
-package me.robin.leaderheads.datacollectors.bedwars;
+package me.robin.leaderheads.datacollectors.bedwars.legacy;
 
 import io.github.bedwarsrel.BedwarsRel.Statistics.PlayerStatistic;
 
