@@ -64,4 +64,8 @@ public abstract class CollectorConfig {
     public static int getMode() {
         return 0;
     }
+
+    public static boolean verify() {
+        return true;
+    }
 }

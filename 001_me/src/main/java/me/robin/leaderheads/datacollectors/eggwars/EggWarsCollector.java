@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import me.robin.leaderheads.datacollectors.OnlineDataCollector;
-import me.robin.leaderheads.datacollectors.CollectorKind;
+import me.robin.leaderheads.datacollectors.CollectorConfig;
 import me.robin.leaderheads.objects.BoardType;
 
 import org.bukkit.entity.Player;
@@ -59,7 +59,7 @@ class EggWarsCollector extends OnlineDataCollector {
         EggWarsBoards.nextKey();
         this.owner = owner;
         this.entry = entry;
-        if (!CollectorKind.verify()) {
+        if (!CollectorConfig.verify()) {
             EggWarsBoards.checkKey(lookupKey);
         }
     }
