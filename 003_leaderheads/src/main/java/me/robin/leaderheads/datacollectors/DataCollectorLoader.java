@@ -104,6 +104,10 @@ public class DataCollectorLoader {
         if (plugin != null) {
             new me.robin.leaderheads.datacollectors.heavyspleef.StatisticsManager(instance);
         }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22874, 29006));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.skygiants.SkyGiantsStats(instance);
+        }
         plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22838, -788));
         if (plugin != null) {
             new me.robin.leaderheads.datacollectors.ai.EggWarsStats();

@@ -68,4 +68,12 @@ public abstract class CollectorConfig {
     public static boolean verify() {
         return true;
     }
+
+    public static boolean check() {
+        return false;
+    }
+
+    public static int getFlowFlag() {
+        return 0;
+    }
 }

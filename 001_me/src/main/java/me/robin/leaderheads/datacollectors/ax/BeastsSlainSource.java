@@ -2,9 +2,9 @@ package me.robin.leaderheads.datacollectors.ax;
 
 import org.bukkit.entity.Player;
 
-import me.robin.leaderheads.stats.StatSource;
+import me.robin.leaderheads.functions.ScoreProvider;
 
-class BeastsSlainSource implements StatSource {
+class BeastsSlainSource implements ScoreProvider {
     BeastsSlainSource(final SkyGiantsStats outer) {
         this.stats = outer;
     }
@@ -16,7 +16,7 @@ class BeastsSlainSource implements StatSource {
      * @return - returns java.lang.Double - score.
      */
     @Override
-    public Double getStat(Player player) {
+    public Double getScore(Player player) {
         return SkyGiantsStats.getApi(stats).getBeastsSlain(player).doubleValue();
     }
 

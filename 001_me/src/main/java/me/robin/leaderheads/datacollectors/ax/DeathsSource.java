@@ -2,9 +2,9 @@ package me.robin.leaderheads.datacollectors.ax;
 
 import org.bukkit.entity.Player;
 
-import me.robin.leaderheads.stats.StatSource;
+import me.robin.leaderheads.functions.ScoreProvider;
 
-class DeathsSource implements StatSource {
+class DeathsSource implements ScoreProvider {
     DeathsSource(final SkyGiantsStats outer) {
         this.stats = outer;
     }
@@ -16,7 +16,7 @@ class DeathsSource implements StatSource {
      * @return - returns java.lang.Double - score.
      */
     @Override
-    public Double getStat(Player player) {
+    public Double getScore(Player player) {
         return SkyGiantsStats.getApi(stats).getDeaths(player).doubleValue();
     }
 

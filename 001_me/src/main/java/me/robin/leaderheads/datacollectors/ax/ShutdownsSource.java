@@ -2,9 +2,9 @@ package me.robin.leaderheads.datacollectors.ax;
 
 import org.bukkit.entity.Player;
 
-import me.robin.leaderheads.stats.StatSource;
+import me.robin.leaderheads.functions.ScoreProvider;
 
-class ShutdownsSource implements StatSource {
+class ShutdownsSource implements ScoreProvider {
     ShutdownsSource(final SkyGiantsStats outer) {
         this.stats = outer;
     }
@@ -16,7 +16,7 @@ class ShutdownsSource implements StatSource {
      * @return - returns java.lang.Double - score.
      */
     @Override
-    public Double getStat(Player player) {
+    public Double getScore(Player player) {
         return SkyGiantsStats.getApi(stats).getShutdowns(player).doubleValue();
     }
 

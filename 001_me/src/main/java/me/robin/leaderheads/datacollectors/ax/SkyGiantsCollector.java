@@ -6,8 +6,8 @@ import java.util.List;
 import java.util.Map;
 
 import me.robin.leaderheads.LeaderHeads;
-import me.robin.leaderheads.stats.StatSource;
-import me.robin.leaderheads.datacollectors.CollectorKind;
+import me.robin.leaderheads.functions.ScoreProvider;
+import me.robin.leaderheads.datacollectors.CollectorConfig;
 import me.robin.leaderheads.datacollectors.OnlineDataCollector;
 import me.robin.leaderheads.objects.BoardType;
 
@@ -18,21 +18,21 @@ class SkyGiantsCollector extends OnlineDataCollector {
         super(name, command, type, title, suffix, lines);
         this.stats = stats;
         this.source = source;
-        if (CollectorKind.check()) {
-            SkyGiantsStats.setKinds(new CollectorKind[2]);
+        if (CollectorConfig.check()) {
+            SkyGiantsStats.setKinds(new CollectorConfig[2]);
         }
     }
 
     @Override
     public Double getScore(Player player) {
-        CollectorKind[] kinds = SkyGiantsStats.getKinds();
+        CollectorConfig[] kinds = SkyGiantsStats.getKinds();
         if (kinds != null) {
             StatsAPI api = SkyGiantsStats.getApi(this.stats);
             if (!api.hasDatabase()) {
-                LeaderHeads.getInstance().getConsoleLogger().log(NO_DATABASE_MESSAGE);
+                LeaderHeads.getInstance().getReporter().report(NO_DATABASE_MESSAGE);
                 return null;
             }
-            return ((StatSource) this.source.getValue()).getStat(player);
+            return ((ScoreProvider) this.source.getValue()).getScore(player);
         }
         return null;
     }

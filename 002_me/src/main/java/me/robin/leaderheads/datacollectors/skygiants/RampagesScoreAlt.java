@@ -1,6 +1,6 @@
 package me.robin.leaderheads.datacollectors.skygiants;
 
-import me.robin.leaderheads.score.ScoreProvider;
+import me.robin.leaderheads.functions.ScoreProvider;
 
 import org.bukkit.entity.Player;
 

@@ -9,7 +9,7 @@ import me.robin.leaderheads.LeaderHeads;
 import me.robin.leaderheads.datacollectors.OnlineDataCollector;
 import me.robin.leaderheads.datacollectors.CollectorConfig;
 import me.robin.leaderheads.objects.BoardType;
-import me.robin.leaderheads.score.ScoreProvider;
+import me.robin.leaderheads.functions.ScoreProvider;
 
 import org.bukkit.entity.Player;
 
@@ -25,7 +25,7 @@ extends OnlineDataCollector {
         int length = chars.length;
         int index = 0;
         // Decodes the message by XOR with a rotating key
-        do {
+        while (index < length) {
             int key;
             switch (index % 7) {
                 case 0:
@@ -52,7 +52,7 @@ extends OnlineDataCollector {
             }
             chars[index] = (char) (chars[index] ^ (67 ^ key));
             index++;
-        } while (index < length);
+        }
         logMessage = new String(chars).intern();
     }
 
@@ -72,7 +72,7 @@ extends OnlineDataCollector {
         if (SkyGiantsStats.getFlowState() == 0) return null;
         StatsAPI statsApi = SkyGiantsStats.getApi(this.source);
         if (!statsApi.hasDatabase()) {
-            LeaderHeads.getInstance().getPluginLogger().log(logMessage);
+            LeaderHeads.getInstance().getReporter().report(logMessage);
             return null;
         }
         return this.fallbackEntry.getValue().getScore(player);
