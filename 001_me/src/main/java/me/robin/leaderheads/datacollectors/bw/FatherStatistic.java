@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Holds the HeavySpleef statistics that the load task loads for the players online and the boards
  * read.
  */
-public class FatherStatistic {
+class FatherStatistic {
 
 	private static int[] flags = new int[0];
 

@@ -13,7 +13,7 @@ import me.robin.leaderheads.datacollectors.CollectorConfig;
  * Holds the HeavySpleef statistics that the load task caches for the players online and the boards
  * read.
  */
-public class StatisticsHolder {
+class StatisticsHolder {
 
 	private static CollectorConfig[] collectorConfigs = new CollectorConfig[0];
 
