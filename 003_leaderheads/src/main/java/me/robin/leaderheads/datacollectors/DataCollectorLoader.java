@@ -93,12 +93,28 @@ public class DataCollectorLoader {
     public DataCollectorLoader(LeaderHeads instance) {
         // Look up supported plugins and register their collectors
         Plugin plugin;
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22909, -4685));
+        if (plugin != null) {
+            if (instance.getSorter().isClass(decodeString(-22879, 4460))) {
+                new me.robin.leaderheads.datacollectors.bedwars.StatisticSources(instance);
+            } else if (instance.getSorter().isClass(decodeString(-22882, 18596))) {
+                new me.robin.leaderheads.datacollectors.bedwars.legacy.BedwarsCollector(instance);
+            }
+        }
         plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22820, -13110));
         if (plugin != null) {
             try {
                 new me.robin.leaderheads.datacollectors.bs.McmmoBoardFactory();
             } catch (NoClassDefFoundError e) {
             }
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22908, 13102));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.heavyspleef.StatisticsManager(instance);
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22904, 21298));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.skygiants.SkyGiantsStats(instance);
         }
         plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22874, 29006));
         if (plugin != null) {
@@ -131,6 +147,10 @@ public class DataCollectorLoader {
         plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22847, 11756));
         if (plugin != null) {
             new me.robin.leaderheads.datacollectors.survivalgames.SurvivalGamesStats();
+        }
+        plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22870, 25092));
+        if (plugin != null) {
+            new me.robin.leaderheads.datacollectors.ai.EggWarsStats();
         }
         plugin = Bukkit.getPluginManager().getPlugin(decodeString(-22838, -788));
         if (plugin != null) {

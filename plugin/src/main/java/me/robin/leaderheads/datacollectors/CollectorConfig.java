@@ -88,4 +88,16 @@ public abstract class CollectorConfig {
     public static int n() {
         return 1;
     }
+
+    public static boolean verify() {
+        return true;
+    }
+
+    public static boolean check() {
+        return false;
+    }
+
+    public static int getFlowFlag() {
+        return 0;
+    }
 }
