@@ -86,6 +86,8 @@ public class DataCollectorLoader {
 
     private static List<PeriodicDataCollector> handlers = new CopyOnWriteArrayList<>();
 
+    private static List<NamedDataCollector> namedCollectors = new CopyOnWriteArrayList<>();
+
     public static final List<String> pluginNames = new ArrayList<>(Arrays.asList(
         decodeString(-22785, 8100), decodeString(-22910, 32107), decodeString(-22839, 22947))
     );
@@ -224,6 +226,11 @@ public class DataCollectorLoader {
         return true;
     }
 
+    /** The boards synced from other servers. */
+    public static List<NamedDataCollector> getNamedCollectors() {
+        return namedCollectors;
+    }
+
     public static void addHandler(PeriodicDataCollector handler) {
         handlers.add(handler);
     }
@@ -346,6 +353,7 @@ public class DataCollectorLoader {
         List<CollectorConfig> list = new ArrayList<>();
         list.addAll(handlers);
         list.addAll(collectors);
+        list.addAll(namedCollectors);
         return list;
     }
 

@@ -1,8 +1,14 @@
 package me.robin.leaderheads.datacollectors;
 
+import java.util.List;
+import java.util.Map;
+
+import me.robin.leaderheads.database2.BoardPeriod;
+
 /**
- * What every board source has: a name. The static members are the switches the callers' control flow
- * reads; they hold the values under which every caller takes its plain path.
+ * What every board has: a name, its players' values and the period they count over. The static members
+ * are the switches the callers' control flow reads; they hold the values under which every caller takes
+ * its plain path.
  */
 public abstract class CollectorConfig {
 
@@ -19,6 +25,32 @@ public abstract class CollectorConfig {
 
     public String getName() {
         return name;
+    }
+
+    /** Every player's value the board shows, highest first. */
+    public abstract List<Map.Entry<?, Double>> getValues();
+
+    /** Reads the players' values again. */
+    public abstract void update();
+
+    /** Marks the board to be read again: it is read at once. */
+    public void setChanged(boolean changed) {
+        if (changed) {
+            update();
+        }
+    }
+
+    public BoardPeriod getPeriod() {
+        return BoardPeriod.ALLTIME;
+    }
+
+    /** The server a synced board is synced from; null for the boards of this server. */
+    public String getServer() {
+        return null;
+    }
+
+    public boolean isSynced() {
+        return getServer() != null;
     }
 
     public static boolean isReady() {

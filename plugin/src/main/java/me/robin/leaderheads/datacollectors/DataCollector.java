@@ -53,6 +53,7 @@ public abstract class DataCollector extends CollectorConfig {
     /** Every player's value; null when the source has none to give. */
     public abstract List<Map.Entry<?, Double>> requestAll();
 
+    @Override
     public void update() {
         if (updating) {
             return;
@@ -94,6 +95,7 @@ public abstract class DataCollector extends CollectorConfig {
     }
 
     /** Every player's value of the last update, highest first. */
+    @Override
     public List<Map.Entry<?, Double>> getValues() {
         return values;
     }

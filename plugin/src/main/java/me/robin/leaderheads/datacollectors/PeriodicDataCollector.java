@@ -34,6 +34,7 @@ public class PeriodicDataCollector extends CollectorConfig {
     }
 
     /** Counts each player's gain since the period began, from the values of the all-time board of its name. */
+    @Override
     public synchronized void update() {
         busy = true;
         try {
@@ -85,6 +86,12 @@ public class PeriodicDataCollector extends CollectorConfig {
         DataCollectorLoader.getHandlers().remove(this);
     }
 
+    @Override
+    public List<Map.Entry<?, Double>> getValues() {
+        return values;
+    }
+
+    @Override
     public BoardPeriod getPeriod() {
         return period;
     }
