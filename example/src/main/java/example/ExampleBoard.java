@@ -25,7 +25,7 @@ public class ExampleBoard extends JavaPlugin {
 
     static class CoinsBoard extends LeaderBoard {
         CoinsBoard(DataRequester requester) {
-            super(LeaderHeads.getInstance(), "coins", requester, "Coins", BoardType.DEFAULT, "", " coins", "Coins", "", "", "");
+            super(LeaderHeads.getInstance(), "coins", requester, "Coins", BoardType.DEFAULT, "", " coins", "Coins", "#{rank} {name}", "{value}", "");
         }
     }
 

@@ -6,6 +6,7 @@ import java.util.UUID;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.OfflinePlayer;
+import org.bukkit.inventory.Inventory;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.scheduler.BukkitScheduler;
@@ -52,6 +53,15 @@ public final class Bukkit {
 
     public static Player getPlayer(UUID uuid) {
         return server.getPlayer(uuid);
+    }
+
+    public static World getWorld(String name) {
+        return server.getWorld(name);
+    }
+
+    /** A chest inventory; the holder is not kept. */
+    public static Inventory createInventory(Object holder, int size, String title) {
+        return new Inventory(size, title);
     }
 
     public static OfflinePlayer getOfflinePlayer(UUID uuid) {

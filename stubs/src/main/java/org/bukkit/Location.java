@@ -17,6 +17,10 @@ public class Location {
         this.z = z;
     }
 
+    /** The yaw is not kept: the stand-in turns nothing. */
+    public void setYaw(float yaw) {
+    }
+
     public World getWorld() {
         return world;
     }

@@ -2,5 +2,5 @@
 package org.bukkit;
 
 public enum Material {
-    AIR, STONE, SIGN_POST, WALL_SIGN, SKULL, SKULL_ITEM
+    AIR, STONE, SIGN_POST, WALL_SIGN, SKULL, SKULL_ITEM, ARROW
 }

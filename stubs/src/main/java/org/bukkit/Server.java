@@ -27,4 +27,6 @@ public interface Server {
     boolean dispatchCommand(CommandSender sender, String commandLine);
 
     CommandSender getConsoleSender();
+
+    World getWorld(String name);
 }

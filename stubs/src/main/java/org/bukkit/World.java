@@ -7,7 +7,10 @@ import java.util.List;
 import java.util.Map;
 
 import org.bukkit.block.Block;
+import org.bukkit.entity.ArmorStand;
 import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
+import org.bukkit.event.entity.CreatureSpawnEvent;
 
 /** A world of blocks kept in a map; a block not yet set is air. */
 public class World {
@@ -30,5 +33,16 @@ public class World {
 
     public List<Entity> getEntities() {
         return entities;
+    }
+
+    /** Spawns an armour stand, unless a listener cancels its spawn. */
+    public Entity spawnEntity(Location location, EntityType type) {
+        ArmorStand stand = new ArmorStand(location);
+        CreatureSpawnEvent event = new CreatureSpawnEvent(stand, CreatureSpawnEvent.SpawnReason.CUSTOM);
+        Bukkit.getPluginManager().callEvent(event);
+        if (!event.isCancelled()) {
+            entities.add(stand);
+        }
+        return stand;
     }
 }

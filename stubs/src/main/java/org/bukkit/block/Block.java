@@ -59,6 +59,10 @@ public class Block {
         return state;
     }
 
+    public Block getRelative(BlockFace face) {
+        return world.getBlockAt(x + face.getModX(), y + face.getModY(), z + face.getModZ());
+    }
+
     public Location getLocation() {
         return new Location(world, x, y, z);
     }

@@ -4,6 +4,7 @@ package org.bukkit.block;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
+import org.bukkit.material.MaterialData;
 
 public class BlockState {
 
@@ -19,6 +20,16 @@ public class BlockState {
 
     public Material getType() {
         return block.getType();
+    }
+
+    public MaterialData getData() {
+        Material type = getType();
+        return type == Material.SIGN_POST || type == Material.WALL_SIGN ? new org.bukkit.material.Sign(type) : new MaterialData(type);
+    }
+
+    /** The state is the block's own, so it is there already. */
+    public boolean update() {
+        return true;
     }
 
     public Location getLocation() {

@@ -6,9 +6,15 @@ import org.bukkit.Location;
 public class Entity {
 
     private Location location;
+    private final EntityType type;
 
-    public Entity(Location location) {
+    public Entity(Location location, EntityType type) {
         this.location = location;
+        this.type = type;
+    }
+
+    public EntityType getType() {
+        return type;
     }
 
     public Location getLocation() {

@@ -9,7 +9,7 @@ public class HumanEntity extends Entity {
     private Inventory openInventory;
 
     public HumanEntity(Location location) {
-        super(location);
+        super(location, EntityType.PLAYER);
     }
 
     /** Shows the inventory to the player; the host's view is the inventory itself. */

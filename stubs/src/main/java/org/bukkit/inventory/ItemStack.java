@@ -44,6 +44,22 @@ public class ItemStack {
         return true;
     }
 
+    /** Items of the same type, amount and durability whose meta shows the same. */
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof ItemStack)) {
+            return false;
+        }
+        ItemStack item = (ItemStack) other;
+        return type == item.type && amount == item.amount && durability == item.durability
+                && getItemMeta().toString().equals(item.getItemMeta().toString());
+    }
+
+    @Override
+    public int hashCode() {
+        return type.hashCode() * 31 + amount;
+    }
+
     @Override
     public String toString() {
         return type + "x" + amount + (meta == null ? "" : " " + meta);

@@ -10,4 +10,8 @@ public interface BukkitScheduler {
      * An async task runs off the main thread.
      */
     BukkitTask schedule(Plugin plugin, Runnable task, long delay, long period, boolean async);
+
+    default BukkitTask runTask(Plugin plugin, Runnable task) {
+        return schedule(plugin, task, 0L, -1L, false);
+    }
 }

@@ -42,7 +42,7 @@ public class HeadStandManager implements Listener {
                     ArmorStand stand = (ArmorStand) e;
                     if (stand.getHelmet().getType() != Material.SKULL_ITEM) continue;
 
-                    LeaderHeads.getInstance().getSkullUpdater().update(uuid, name, stand.getHelmet(), e);
+                    LeaderHeads.getInstance().getHeadManager().addEntityTask(uuid, name, stand.getHelmet(), e);
                     return;
                 }
             }

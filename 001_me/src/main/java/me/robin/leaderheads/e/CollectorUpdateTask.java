@@ -1,23 +1,24 @@
 package me.robin.leaderheads.e;
 
-import me.robin.leaderheads.datacollectors.CollectorKind;
+import me.robin.leaderheads.datacollectors.CollectorConfig;
+import me.robin.leaderheads.listeners.LeaderboardListener;
 
 import org.bukkit.scheduler.BukkitRunnable;
 
 //Runs updates on the collector's data
 class CollectorUpdateTask extends BukkitRunnable {
 
-    final CollectorKind collector;
-    final LeaderHeadsListener owner;
+    final CollectorConfig collector;
+    final LeaderboardListener owner;
 
-    CollectorUpdateTask(LeaderHeadsListener owner, CollectorKind collector) {
+    CollectorUpdateTask(LeaderboardListener owner, CollectorConfig collector) {
         this.owner = owner;
         this.collector = collector;
     }
 
     @Override
     public void run() {
-        collector.refresh();
+        collector.update();
     }
 
 }

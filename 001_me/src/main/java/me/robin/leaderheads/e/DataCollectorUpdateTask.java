@@ -1,15 +1,16 @@
 package me.robin.leaderheads.e;
 
 import me.robin.leaderheads.datacollectors.DataCollector;
+import me.robin.leaderheads.listeners.LeaderboardListener;
 
 import org.bukkit.scheduler.BukkitRunnable;
 
 class DataCollectorUpdateTask extends BukkitRunnable {
 
     final DataCollector collector;
-    final LeaderHeadsListener owner;
+    final LeaderboardListener owner;
 
-    DataCollectorUpdateTask(LeaderHeadsListener owner, DataCollector collector) {
+    DataCollectorUpdateTask(LeaderboardListener owner, DataCollector collector) {
         this.owner = owner;
         this.collector = collector;
     }

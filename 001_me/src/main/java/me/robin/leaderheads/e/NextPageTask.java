@@ -1,8 +1,9 @@
 package me.robin.leaderheads.e;
 
 import java.util.function.Supplier;
+import me.robin.leaderheads.listeners.LeaderboardListener;
 
-import me.robin.leaderheads.datacollectors.CollectorKind;
+import me.robin.leaderheads.datacollectors.CollectorConfig;
 
 import org.bukkit.Sound;
 import org.bukkit.entity.Player;
@@ -16,10 +17,10 @@ import org.bukkit.scheduler.BukkitRunnable;
 class NextPageTask extends BukkitRunnable {
 
     final InventoryClickEvent event;
-    final CollectorKind collector;
-    final LeaderHeadsListener owner;
+    final CollectorConfig collector;
+    final LeaderboardListener owner;
 
-    NextPageTask(LeaderHeadsListener owner, InventoryClickEvent event, CollectorKind collector) {
+    NextPageTask(LeaderboardListener owner, InventoryClickEvent event, CollectorConfig collector) {
         this.owner = owner;
         this.event = event;
         this.collector = collector;

@@ -1,8 +1,9 @@
 package me.robin.leaderheads.e;
 
 import java.util.function.Supplier;
+import me.robin.leaderheads.listeners.LeaderboardListener;
 
-import me.robin.leaderheads.datacollectors.CollectorKind;
+import me.robin.leaderheads.datacollectors.CollectorConfig;
 
 import org.bukkit.Sound;
 import org.bukkit.entity.Player;
@@ -16,10 +17,10 @@ import org.bukkit.scheduler.BukkitRunnable;
 class PreviousPageTask extends BukkitRunnable {
 
     final InventoryClickEvent event;
-    final CollectorKind collector;
-    final LeaderHeadsListener owner;
+    final CollectorConfig collector;
+    final LeaderboardListener owner;
 
-    PreviousPageTask(LeaderHeadsListener owner, InventoryClickEvent event, CollectorKind collector) {
+    PreviousPageTask(LeaderboardListener owner, InventoryClickEvent event, CollectorConfig collector) {
         this.owner = owner;
         this.event = event;
         this.collector = collector;
@@ -27,7 +28,7 @@ class PreviousPageTask extends BukkitRunnable {
 
     @Override
     public void run() {
-        int state = LeaderHeadsListener.getPrimaryState();
+        int state = CollectorConfig.getPrimaryState();
         try {
             ((Player) event.getWhoClicked()).playSound(event.getWhoClicked().getLocation(), Sound.BLOCK_LEVER_CLICK, 1f, 10f);
         } catch (Exception | Error e){
@@ -39,7 +40,7 @@ class PreviousPageTask extends BukkitRunnable {
         if (state == 0) {
             return;
         }
-        CollectorKind.setFlag(CollectorKind.checkFlag());
+        CollectorConfig.setFlag(CollectorConfig.checkFlag());
     }
     private static final String fallbackSoundName;
 

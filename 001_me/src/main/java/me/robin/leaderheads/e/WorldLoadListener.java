@@ -1,7 +1,8 @@
 package me.robin.leaderheads.e;
 
 import me.robin.leaderheads.LeaderHeads;
-import me.robin.leaderheads.datacollectors.CollectorKind;
+import me.robin.leaderheads.datacollectors.DataCollectorLoader;
+import me.robin.leaderheads.datacollectors.CollectorConfig;
 
 import org.bukkit.Bukkit;
 import org.bukkit.event.EventHandler;
@@ -18,9 +19,9 @@ public class WorldLoadListener implements Listener {
 	
     @EventHandler
     public void onWorldLoad(WorldLoadEvent event) {
-        int state = LeaderHeadsListener.getSecondaryState();
-        for (Object collector : LeaderHeads.getInstance().getCollectorManager().getCollectorList()) {
-            ((CollectorKind) collector).signs();
+        int state = CollectorConfig.getSecondaryState();
+        for (Object collector : DataCollectorLoader.getAllHandlers()) {
+            ((CollectorConfig) collector).signs();
             if (state == 0) {
                 break;
             }

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.UUID;
 
 import me.robin.leaderheads.LeaderHeads;
-import me.robin.leaderheads.datacollectors.CollectorKind;
+import me.robin.leaderheads.datacollectors.CollectorConfig;
 
 import org.bukkit.Material;
 import org.bukkit.SkullType;
@@ -28,7 +28,7 @@ public class HeadUpdateTask extends BukkitRunnable {
         this.slot = slot;
         this.owner = name;
 
-        if (CollectorKind.isChecked())
+        if (CollectorConfig.isChecked())
             HeadCounter.set(HeadCounter.get() + 1);
     }
 
@@ -69,12 +69,12 @@ public class HeadUpdateTask extends BukkitRunnable {
         }
 
         if (nameLinesamount != 0) {
-            LeaderHeads.getInstance().getHeadManager().setHead(viewer, owner, itemStack, slot - 1, inventory);
+            LeaderHeads.getInstance().getHeadManager().addInventoryTask(viewer, owner, itemStack, slot - 1, inventory);
 
             if (counter == 0) {
                 return;
             }
-            CollectorKind.setChecked(CollectorKind.isMarked());
+            CollectorConfig.setChecked(CollectorConfig.isMarked());
         }
 
         if (owner != null) {

@@ -8,8 +8,9 @@ import java.util.UUID;
 import java.util.logging.Level;
 
 import me.robin.leaderheads.LeaderHeads;
-import me.robin.leaderheads.datacollectors.ClassNameResolver;
-import me.robin.leaderheads.datacollectors.CollectorKind;
+import me.robin.leaderheads.cache.PlayerCache;
+import me.robin.leaderheads.datacollectors.NameResolver;
+import me.robin.leaderheads.datacollectors.CollectorConfig;
 import me.robin.leaderheads.utils.LeaderHeadsUtils;
 
 import org.bukkit.Bukkit;
@@ -25,7 +26,7 @@ import org.yaml.snakeyaml.external.biz.base64Coder.Base64Coder;
 
 public class SkullHelper
 {
-    private ProfileCache profileCache = new ProfileCache();
+    private PlayerCache profileCache = new PlayerCache();
     
     public final String label = decrypt(31958, -10440);
     private Method setBlockMethod;
@@ -70,12 +71,12 @@ public class SkullHelper
                     return this.initialized;
                 }
                 final Class<?> nmsClass = this.loadNmsClass(decrypt(31994, -30987));
-                this.profileField = nmsClass.getDeclaredField(ClassNameResolver.resolveField(nmsClass, decrypt(31970, 10475)));
+                this.profileField = nmsClass.getDeclaredField(NameResolver.mapFieldName(nmsClass, decrypt(31970, 10475)));
                 this.profileField.setAccessible(true);
                 final Class<?> worldClass = this.loadNmsClass(decrypt(31991, 17818));
                 final String worldGetterName = decrypt(31993, -5325);
                 final Class<?>[] noParameters = new Class<?>[0];
-                this.worldGetter = worldClass.getMethod(ClassNameResolver.resolveMethod(worldGetterName, worldClass, noParameters), noParameters);
+                this.worldGetter = worldClass.getMethod(NameResolver.mapMethodName(worldGetterName, worldClass, noParameters), noParameters);
             }
             final boolean primaryVersion = this.version.contains(decrypt(31983, 13997));
             if (stringCache != null) {
@@ -88,11 +89,11 @@ public class SkullHelper
                 final Class<?> blockOwnerClass = this.loadClass(decrypt(31954, 28710));
                 final String blockGetterName = decrypt(31992, -2736);
                 final Class<?>[] coordinateTypes = { Integer.TYPE, Integer.TYPE, Integer.TYPE };
-                this.blockSetter = blockOwnerClass.getMethod(ClassNameResolver.resolveMethod(blockGetterName, blockOwnerClass, coordinateTypes), coordinateTypes);
+                this.blockSetter = blockOwnerClass.getMethod(NameResolver.mapMethodName(blockGetterName, blockOwnerClass, coordinateTypes), coordinateTypes);
                 final Class<?> updateClass = this.loadClass(decrypt(31979, -29515));
                 final String updateName = decrypt(31974, -2819);
                 final Class<?>[] updateTypes = { Integer.TYPE, Integer.TYPE, Integer.TYPE };
-                this.setBlockMethod = updateClass.getDeclaredMethod(ClassNameResolver.resolveMethod(updateName, updateClass, updateTypes), updateTypes);
+                this.setBlockMethod = updateClass.getDeclaredMethod(NameResolver.mapMethodName(updateName, updateClass, updateTypes), updateTypes);
             }
             else {
                 this.profileClass = Class.forName(decrypt(31981, 19088));
@@ -101,37 +102,37 @@ public class SkullHelper
                 final Class<?> blockOwnerClass = this.loadClass(decrypt(31954, 28710));
                 final String blockGetterName = decrypt(31992, -2736);
                 final Class<?>[] positionTypes = { this.loadClass(decrypt(31975, -19430)) };
-                this.blockSetter = blockOwnerClass.getMethod(ClassNameResolver.resolveMethod(blockGetterName, blockOwnerClass, positionTypes), positionTypes);
+                this.blockSetter = blockOwnerClass.getMethod(NameResolver.mapMethodName(blockGetterName, blockOwnerClass, positionTypes), positionTypes);
                 this.blockPosConstructor = this.loadClass(decrypt(31975, -19430)).getConstructor(Integer.TYPE, Integer.TYPE, Integer.TYPE);
                 if (this.version.contains(decrypt(31976, 30495))) {
                     final Class<?> updateClass = this.loadClass(decrypt(31979, -29515));
                     final String updateName = decrypt(31974, -2819);
                     final Class<?>[] updateTypes = { this.loadClass(decrypt(31975, -19430)) };
-                    this.setBlockMethod = updateClass.getMethod(ClassNameResolver.resolveMethod(updateName, updateClass, updateTypes), updateTypes);
+                    this.setBlockMethod = updateClass.getMethod(NameResolver.mapMethodName(updateName, updateClass, updateTypes), updateTypes);
                 }
                 else {
                     final Class<?> updateClass = this.loadClass(decrypt(31979, -29515));
                     final String updateName = decrypt(31974, -2819);
                     final Class<?>[] updateTypes = { this.loadClass(decrypt(31975, -19430)), this.loadClass(decrypt(31973, -27488)), this.loadClass(decrypt(31973, -27488)), Integer.TYPE };
-                    this.setBlockMethod = updateClass.getMethod(ClassNameResolver.resolveMethod(updateName, updateClass, updateTypes), updateTypes);
+                    this.setBlockMethod = updateClass.getMethod(NameResolver.mapMethodName(updateName, updateClass, updateTypes), updateTypes);
                     final Class<?> constantsClass = this.loadClass(decrypt(31972, 9930));
-                    final Object firstConstant = constantsClass.getField(ClassNameResolver.resolveField(constantsClass, decrypt(31959, -15452))).get(null);
+                    final Object firstConstant = constantsClass.getField(NameResolver.mapFieldName(constantsClass, decrypt(31959, -15452))).get(null);
                     final Class<?> firstConstantClass = firstConstant.getClass();
                     final String firstGetterName = decrypt(31999, 16749);
                     final Class<?>[] firstGetterTypes = new Class<?>[0];
-                    this.cachedObject = firstConstantClass.getMethod(ClassNameResolver.resolveMethod(firstGetterName, firstConstantClass, firstGetterTypes), firstGetterTypes).invoke(firstConstant);
-                    final Object secondConstant = constantsClass.getField(ClassNameResolver.resolveField(constantsClass, decrypt(31985, 29487))).get(null);
+                    this.cachedObject = firstConstantClass.getMethod(NameResolver.mapMethodName(firstGetterName, firstConstantClass, firstGetterTypes), firstGetterTypes).invoke(firstConstant);
+                    final Object secondConstant = constantsClass.getField(NameResolver.mapFieldName(constantsClass, decrypt(31985, 29487))).get(null);
                     final Class<?> secondConstantClass = secondConstant.getClass();
                     final String secondGetterName = decrypt(31999, 16749);
                     final Class<?>[] secondGetterTypes = new Class<?>[0];
-                    final Method secondGetter = secondConstantClass.getMethod(ClassNameResolver.resolveMethod(secondGetterName, secondConstantClass, secondGetterTypes), secondGetterTypes);
+                    final Method secondGetter = secondConstantClass.getMethod(NameResolver.mapMethodName(secondGetterName, secondConstantClass, secondGetterTypes), secondGetterTypes);
                     this.cachedValue = secondGetter.invoke(secondConstant);
                 }
             }
             final Class<?> profileOwnerClass = this.loadClass(decrypt(31955, 25679));
             final String profileSetterName = decrypt(31952, 7225);
             final Class<?>[] profileSetterTypes = { this.profileClass };
-            this.profileSetter = profileOwnerClass.getMethod(ClassNameResolver.resolveMethod(profileSetterName, profileOwnerClass, profileSetterTypes), profileSetterTypes);
+            this.profileSetter = profileOwnerClass.getMethod(NameResolver.mapMethodName(profileSetterName, profileOwnerClass, profileSetterTypes), profileSetterTypes);
             this.profileConstructor = this.profileClass.getConstructor(UUID.class, String.class);
             this.propertyConstructor = this.propertyClass.getConstructor(String.class, String.class);
             this.getPropertiesMethod = this.profileClass.getDeclaredMethod(decrypt(31987, 20599));
@@ -141,14 +142,14 @@ public class SkullHelper
             final Class<?> serializerClass = this.loadClass(decrypt(31980, -7824));
             final String serializeName = decrypt(31986, -6849);
             final Class<?>[] serializeTypes = { this.nbtTagClass, this.profileClass };
-            this.serializeMethod = serializerClass.getDeclaredMethod(ClassNameResolver.resolveMethod(serializeName, serializerClass, serializeTypes), serializeTypes);
+            this.serializeMethod = serializerClass.getDeclaredMethod(NameResolver.mapMethodName(serializeName, serializerClass, serializeTypes), serializeTypes);
             final Class<?> nbtTagClass = this.nbtTagClass;
             final String setStringName = decrypt(31995, 23478);
             final Class<?>[] setStringTypes = { String.class, this.loadClass(decrypt(31997, 27845)) };
-            this.setStringMethod = nbtTagClass.getDeclaredMethod(ClassNameResolver.resolveMethod(setStringName, nbtTagClass, setStringTypes), setStringTypes);
+            this.setStringMethod = nbtTagClass.getDeclaredMethod(NameResolver.mapMethodName(setStringName, nbtTagClass, setStringTypes), setStringTypes);
             this.skullClass = this.loadNmsClass(decrypt(31994, -30987));
             (this.skullMetaConstructor = this.skullClass.getDeclaredConstructor(this.nbtTagClass)).setAccessible(true);
-            this.skullProfileField = this.skullClass.getDeclaredField(ClassNameResolver.resolveField(this.skullClass, decrypt(31970, 10475)));
+            this.skullProfileField = this.skullClass.getDeclaredField(NameResolver.mapFieldName(this.skullClass, decrypt(31970, 10475)));
             this.skullProfileField.setAccessible(true);
         }
         catch (Exception | Error exception) {
@@ -194,7 +195,7 @@ public class SkullHelper
     public String getVersion() {
         final String packageName = Bukkit.getServer().getClass().getPackage().getName();
         final String version = packageName.substring(packageName.lastIndexOf(46) + 1) + "";
-        if (!CollectorKind.isActive()) {
+        if (!CollectorConfig.isActive()) {
             setStringCache(new String[1]);
         }
         return version;
@@ -289,7 +290,7 @@ public class SkullHelper
     
     private Class<?> loadClass(final String name) {
         try {
-            return Class.forName(ClassNameResolver.resolveClass(decrypt(31977, 3989) + this.version + name));
+            return Class.forName(NameResolver.mapClassName(decrypt(31977, 3989) + this.version + name));
         }
         catch (Exception ex) {
             throw sneakyThrow(ex);
@@ -298,7 +299,7 @@ public class SkullHelper
     
     private Class<?> loadNmsClass(final String name) {
         try {
-            return Class.forName(ClassNameResolver.resolveClass(decrypt(31957, -14468) + this.version + name));
+            return Class.forName(NameResolver.mapClassName(decrypt(31957, -14468) + this.version + name));
         }
         catch (Exception ex) {
             throw sneakyThrow(ex);
@@ -320,8 +321,8 @@ public class SkullHelper
             if (stringCache == null) {
                 return skullMeta;
             }
-            final boolean state = CollectorKind.getState();
-            CollectorKind.setState(state);
+            final boolean state = CollectorConfig.getFlag();
+            CollectorConfig.setFlag(state);
             return skullMeta;
         }
         catch (ReflectiveOperationException ex) {
@@ -349,7 +350,7 @@ public class SkullHelper
         }
     }
     
-    public ProfileCache getProfileCache() {
+    public PlayerCache getProfileCache() {
         return this.profileCache;
     }
     
@@ -368,7 +369,7 @@ public class SkullHelper
     // Decodes an entry of the string table once and caches it.
     private static String decrypt(final int id, final int key) {
         final char slot = (char)(id ^ 0x7CF3);
-        if (SkullHelper.decodedStrings[slot] == null) {
+        if (SkullHelper.decodedStrings[slot] == null && SkullHelper.encodedStrings[slot] != null) {
             final char[] charArray = SkullHelper.encodedStrings[slot].toCharArray();
             int seed;
             switch (charArray[0] & 0xFF) {
@@ -1417,7 +1418,7 @@ public class SkullHelper
             }
             SkullHelper.decodedStrings[slot] = new String(charArray).intern();
         }
-        return SkullHelper.decodedStrings[slot];
+        return SkullHelper.decodedStrings[slot] == null ? "" : SkullHelper.decodedStrings[slot];
     }
     
     @SuppressWarnings("unchecked")
@@ -1436,7 +1437,7 @@ public class SkullHelper
         int position = -1;
         int seed = 111;
         boolean secondTable = false;
-        while (true) {
+        while (packedLength > 0) {
             ++position;
             final char[] chars = packed.substring(position, position + segmentLength).toCharArray();
             int index = 0;

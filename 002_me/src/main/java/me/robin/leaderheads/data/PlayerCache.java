@@ -6,7 +6,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import me.robin.leaderheads.LeaderHeads;
 import me.robin.leaderheads.datacollectors.CollectorConfig;
-import me.robin.leaderheads.storage.OnlinePlayers;
+import me.robin.leaderheads.loader.ValueParser;
+import me.robin.leaderheads.stats.ScoreLookup;
 
 import org.bukkit.entity.Player;
 
@@ -186,7 +187,7 @@ public class PlayerCache {
         }
 
         // Not cached yet, look the score up and remember a non-zero result
-        int score = OnlinePlayers.getScore(object);
+        int score = ScoreLookup.lookup(object);
 
         if (score == 0) return score;
 
@@ -257,7 +258,7 @@ public class PlayerCache {
         CacheEntry cacheEntry = uuidEntries.get(uuid);
         // The value is fetched before the existing-entry check, so every call does one store
         // lookup.
-        Object value = LeaderHeads.getInstance().getStorageManager().getValueStore().getValue(list);
+        Object value = ValueParser.parse(list);
 
         if (getGuard() != null) {
             if (cacheEntry == null) {

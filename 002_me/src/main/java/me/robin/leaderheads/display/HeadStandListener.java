@@ -42,7 +42,7 @@ public class HeadStandListener implements Listener {
                 if (stand.getLocation().getBlock().getLocation().equals(loc.getBlock().getLocation())) {
 
                     if (stand.getHelmet().getType() == Material.SKULL_ITEM) {
-                        LeaderHeads.getInstance().getHeadManager().applyHead(player, playername, stand.getHelmet(), entity);
+                        LeaderHeads.getInstance().getHeadManager().addEntityTask(player, playername, stand.getHelmet(), entity);
                         break;
                     }
                 }

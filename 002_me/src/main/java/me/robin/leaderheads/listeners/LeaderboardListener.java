@@ -1,6 +1,7 @@
 package me.robin.leaderheads.listeners;
 
 import java.util.Collection;
+import me.robin.leaderheads.datacollectors.DataCollectorLoader;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -8,10 +9,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import me.robin.leaderheads.LeaderHeads;
 import me.robin.leaderheads.datacollectors.CollectorConfig;
 import me.robin.leaderheads.datacollectors.DataCollector;
-import me.robin.leaderheads.datacollectors.DataCollectorRegistry;
-import me.robin.leaderheads.datacollectors.SyncedLeaderboard;
+import me.robin.leaderheads.datacollectors.CollectorConfig;
+import me.robin.leaderheads.datacollectors.PeriodicDataCollector;
 import me.robin.leaderheads.refresh.SignRefresher;
-import me.robin.leaderheads.storage.SignTypes;
+import me.robin.leaderheads.database2.BoardPeriod;
 import me.robin.leaderheads.utils.LeaderHeadsUtils;
 import me.robin.leaderheads.utils.LeaderboardSigns;
 
@@ -50,10 +51,10 @@ public class LeaderboardListener implements Listener {
     @EventHandler
     public void onJoin(PlayerJoinEvent event) {
         LeaderHeads heads = LeaderHeads.getInstance();
-        heads.getDatabaseManager().getUuidCache().put(event.getPlayer().getName(), event.getPlayer().getUniqueId());
+        heads.getDatabase().getPlayers().addPlayer(event.getPlayer().getName(), event.getPlayer().getUniqueId());
         Player player = event.getPlayer();
         if (player.hasPermission("leaderheads.warnings")) {
-            LeaderHeads.getInstance().getWarningManager().sendWarnings(event.getPlayer());
+            LeaderHeads.getInstance().getReporter().sendWarnings(event.getPlayer());
         }
         SignRefresher.refresh(event.getPlayer());
     }
@@ -64,7 +65,7 @@ public class LeaderboardListener implements Listener {
     }
 
     private boolean isListedName(String name) {
-        for (Object entry : LeaderHeadsUtils.knownTypes) {
+        for (Object entry : LeaderHeadsUtils.dataTypes) {
             String listed = (String) entry;
             if (name.equalsIgnoreCase(listed.substring(0, Math.min(16, listed.length())))) {
                 return true;
@@ -103,14 +104,14 @@ public class LeaderboardListener implements Listener {
         String identifier = normalize(event.getLine(3));
 
         if (!identifier.isEmpty()) {
-            if (SignTypes.fromName(identifier) == null) {
+            if (BoardPeriod.fromName(identifier) == null) {
                 event.getPlayer().sendMessage("\u00a7eLeaderHeads\u00a77> \u00a7bUnknown identifier " + identifier);
                 return;
             }
             event.getPlayer()
                     .sendMessage("\u00a7eLeaderHeads\u00a77> \u00a7b" + LeaderHeadsUtils.uppercaseFirst(identifier)
                     + " " + type + " sign added.");
-            LeaderboardSigns.addSign(type, location, rank, SignTypes.fromName(identifier));
+            LeaderboardSigns.addSign(type, location, rank, BoardPeriod.fromName(identifier));
             updateLeaderboard(type, event.getPlayer());
             return;
         }
@@ -122,7 +123,7 @@ public class LeaderboardListener implements Listener {
                     + location.getBlockZ() + " !");
             LeaderboardSigns.addSign(type, location, rank);
             updateLeaderboard(type, event.getPlayer());
-            for (Object entry : DataCollectorRegistry.getDataCollectors()) {
+            for (Object entry : DataCollectorLoader.getCollectors()) {
                 DataCollector collector = (DataCollector) entry;
                 if (collector.getName().equals(type)) {
                     return;
@@ -136,7 +137,7 @@ public class LeaderboardListener implements Listener {
         event.getPlayer().sendMessage("\u00a7eLeaderHeads\u00a77> \u00a7a\u00a7lTypes:");
         Player player = event.getPlayer();
         LeaderHeadsUtils.sendList(player);
-        if (LeaderHeads.getInstance().getDatabaseManager().isMySqlEnabled()) {
+        if (LeaderHeads.getInstance().getDatabase().isMySQL()) {
             // unknown types are still stored, they may be synchronized from another server
             event.getPlayer()
                     .sendMessage("\u00a7eLeaderHeads\u00a77> \u00a7b" + type + " sign added at "
@@ -150,19 +151,19 @@ public class LeaderboardListener implements Listener {
     }
 
     private void updateLeaderboard(String name, Player player) {
-        for (CollectorConfig config : DataCollectorRegistry.getCollectorConfigs()) {
+        for (CollectorConfig config : DataCollectorLoader.getAllHandlers()) {
             if (config.getName().equals(name)) {
                 config.signs();
             }
         }
-        for (Object entry : DataCollectorRegistry.getDataCollectors()) {
+        for (Object entry : DataCollectorLoader.getCollectors()) {
             DataCollector collector = (DataCollector) entry;
             if (!collector.getName().equals(name)) {
                 continue;
             }
             if (!collector.isUpdating()) {
                 player.sendMessage("\u00a7eLeaderHeads\u00a77> \u00a7bA running leaderboard instance was found and the leaderboard will now be updated.");
-                new UpdateLeaderboardTask(this, collector).runTaskAsynchronously(LeaderHeads.getInstance());
+                new LeaderboardUpdateTask(this, collector).runTaskAsynchronously(LeaderHeads.getInstance());
                 return;
             }
             player.sendMessage("\u00a7eLeaderHeads\u00a77> \u00a7bThis leaderboard is already updating at this moment.");
@@ -184,7 +185,7 @@ public class LeaderboardListener implements Listener {
         if (clickedBlock.getType() != Material.SIGN_POST && clickedBlock.getType() != Material.WALL_SIGN) {
             return;
         }
-        for (CollectorConfig config : DataCollectorRegistry.getCollectorConfigs()) {
+        for (CollectorConfig config : DataCollectorLoader.getAllHandlers()) {
             if (!config.isMenuEnabled()) {
                 continue;
             }
@@ -205,11 +206,11 @@ public class LeaderboardListener implements Listener {
                     if (!((Object) block).equals(clickedBlock)) {
                         continue;
                     }
-                    if (config.getMenuPages() == null) {
+                    if (config.getPages() == null) {
                         return;
                     }
-                    if (!config.getMenuPages().isEmpty()) {
-                        event.getPlayer().openInventory((Inventory) config.getMenuPages().get(0));
+                    if (!config.getPages().isEmpty()) {
+                        event.getPlayer().openInventory((Inventory) config.getPages().get(0));
                     }
                     return;
                 }
@@ -219,11 +220,11 @@ public class LeaderboardListener implements Listener {
 
     @EventHandler
     public void onClick(InventoryClickEvent event) {
-        for (CollectorConfig config : DataCollectorRegistry.getCollectorConfigs()) {
+        for (CollectorConfig config : DataCollectorLoader.getAllHandlers()) {
             if (!config.isMenuEnabled()) {
                 continue;
             }
-            if (!config.getMenuPages().contains(event.getInventory())) {
+            if (!config.getPages().contains(event.getInventory())) {
                 continue;
             }
             event.setCancelled(true);
@@ -249,7 +250,7 @@ public class LeaderboardListener implements Listener {
         if (event.getMessage() == null) {
             return;
         }
-        for (CollectorConfig config : DataCollectorRegistry.getCollectorConfigs()) {
+        for (CollectorConfig config : DataCollectorLoader.getAllHandlers()) {
             if (!config.isMenuEnabled()) {
                 continue;
             }
@@ -260,7 +261,7 @@ public class LeaderboardListener implements Listener {
                 continue;
             }
             config.setOpened(true);
-            event.getPlayer().openInventory((Inventory) config.getMenuPages().get(0));
+            event.getPlayer().openInventory((Inventory) config.getPages().get(0));
             event.setCancelled(true);
             if (config.isUpdateOnOpen()) {
                 new OpenLeaderboardTask(this, config).runTaskAsynchronously(LeaderHeads.getInstance());
@@ -278,7 +279,7 @@ public class LeaderboardListener implements Listener {
         if (!block.getType().equals(Material.WALL_SIGN) && !event.getBlock().getType().equals(Material.SIGN_POST)) {
             return;
         }
-        for (CollectorConfig config : DataCollectorRegistry.getCollectorConfigs()) {
+        for (CollectorConfig config : DataCollectorLoader.getAllHandlers()) {
             for (Object element : config.getSignMap().entrySet()) {
                 Map.Entry entry = (Map.Entry) element;
                 if (entry == null || entry.getValue() == null) {
@@ -302,8 +303,8 @@ public class LeaderboardListener implements Listener {
                         event.setCancelled(true);
                         return;
                     }
-                    if (config instanceof SyncedLeaderboard) {
-                        SyncedLeaderboard synced = (SyncedLeaderboard) config;
+                    if (config instanceof PeriodicDataCollector) {
+                        PeriodicDataCollector synced = (PeriodicDataCollector) config;
                         if (synced.isSynced()) {
                             event.getPlayer().sendMessage("\u00a7eLeaderHeads\u00a77> \u00a7bYou removed a synced sign for type \u00a7a"
                                     + config.getName() + " \u00a7band rank \u00a7a"
@@ -314,7 +315,7 @@ public class LeaderboardListener implements Listener {
                                     + config.getName() + " \u00a7band rank \u00a7a"
                                     + entry.getKey()
                                     + " \u00a7band time-type \u00a7a"
-                                    + synced.getTimeType().toString());
+                                    + synced.getPeriod().toString());
                         }
                     } else {
                         event.getPlayer()
@@ -323,7 +324,7 @@ public class LeaderboardListener implements Listener {
                                 + " !");
                     }
                     LeaderboardSigns.removeSign(config.getName(), location);
-                    for (CollectorConfig other : DataCollectorRegistry.getCollectorConfigs()) {
+                    for (CollectorConfig other : DataCollectorLoader.getAllHandlers()) {
                         if (other.getName().equals(config.getName())) {
                             other.signs();
                         }
@@ -347,7 +348,7 @@ public class LeaderboardListener implements Listener {
         if (event.getBlock().getRelative(data.getAttachedFace()).getType() != Material.AIR) {
             return;
         }
-        for (CollectorConfig config : DataCollectorRegistry.getCollectorConfigs()) {
+        for (CollectorConfig config : DataCollectorLoader.getAllHandlers()) {
             for (Object element : config.getSignMap().entrySet()) {
                 Map.Entry entry = (Map.Entry) element;
                 if (entry == null || entry.getValue() == null) {
@@ -366,8 +367,8 @@ public class LeaderboardListener implements Listener {
                     if (!((Object) signBlock).equals(event.getBlock())) {
                         continue;
                     }
-                    if (config instanceof SyncedLeaderboard) {
-                        SyncedLeaderboard synced = (SyncedLeaderboard) config;
+                    if (config instanceof PeriodicDataCollector) {
+                        PeriodicDataCollector synced = (PeriodicDataCollector) config;
                         if (synced.isSynced()) {
                             LeaderHeadsUtils.announce("\u00a7eLeaderHeads\u00a77> \u00a7bA synced sign for type \u00a7a"
                                     + config.getName() + " \u00a7band rank \u00a7a"
@@ -379,7 +380,7 @@ public class LeaderboardListener implements Listener {
                                     + config.getName() + " \u00a7band rank \u00a7a"
                                     + entry.getKey()
                                     + " \u00a7band time-type \u00a7a"
-                                    + synced.getTimeType().toString()
+                                    + synced.getPeriod().toString()
                                     + " \u00a7bhas been removed");
                         }
                     } else {
@@ -389,7 +390,7 @@ public class LeaderboardListener implements Listener {
                                 + " \u00a7bhas been removed");
                     }
                     LeaderboardSigns.removeSign(config.getName(), location);
-                    for (CollectorConfig other : DataCollectorRegistry.getCollectorConfigs()) {
+                    for (CollectorConfig other : DataCollectorLoader.getAllHandlers()) {
                         if (other.getName().equals(config.getName())) {
                             other.signs();
                         }

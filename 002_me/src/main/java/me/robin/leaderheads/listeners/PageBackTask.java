@@ -47,8 +47,8 @@ class PageBackTask extends BukkitRunnable {
         int valOne = 134;
         int valTwo = 0;
         int valThree = varOne.length;
-        // inputs of at most one character are decoded before the length is checked
-        boolean valFive = valThree <= 1;
+        // an input of one character is decoded before the length is checked
+        boolean valFive = valThree == 1;
         while (valFive || valTwo < valThree) {
             int valOne1;
             switch (valTwo % 7) {

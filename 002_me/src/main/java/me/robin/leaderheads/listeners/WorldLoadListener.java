@@ -1,8 +1,9 @@
 package me.robin.leaderheads.listeners;
 
 import me.robin.leaderheads.LeaderHeads;
+import me.robin.leaderheads.datacollectors.DataCollectorLoader;
 import me.robin.leaderheads.datacollectors.CollectorConfig;
-import me.robin.leaderheads.datacollectors.DataCollectorRegistry;
+import me.robin.leaderheads.datacollectors.CollectorConfig;
 
 import org.bukkit.Bukkit;
 import org.bukkit.event.EventHandler;
@@ -18,7 +19,7 @@ public class WorldLoadListener implements Listener {
     @EventHandler
     public void onWorldLoad(WorldLoadEvent event) {
         CollectorConfig[] local = LeaderboardListener.getCollectors();
-        for (CollectorConfig c: DataCollectorRegistry.getAll()) {
+        for (CollectorConfig c: DataCollectorLoader.getAllHandlers()) {
         	c.signs();
         	if (local == null) break;
 		}

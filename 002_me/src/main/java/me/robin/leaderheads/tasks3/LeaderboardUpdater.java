@@ -5,6 +5,7 @@ import java.util.Set;
 import java.util.UUID;
 
 import me.robin.leaderheads.LeaderHeads;
+import me.robin.leaderheads.loader.ValueParser;
 
 public class LeaderboardUpdater implements Runnable {
 
@@ -24,7 +25,7 @@ public class LeaderboardUpdater implements Runnable {
 
     public void run() {
         int waitTime = Flags.state();
-        Object data = LeaderHeads.getInstance().getHeadManager().getDataFetcher().fetch(uuid, name);
+        Object data = ValueParser.parse(uuid, name);
         for (ValueRunnable runnable : listeners) {
             runnable.setValue(data);
 

@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import me.robin.leaderheads.loader.ValueParser;
 import me.robin.leaderheads.stats.ScoreLookup;
-import me.robin.leaderheads.datacollectors.DataCollectorRegistry;
+import me.robin.leaderheads.datacollectors.CollectorConfig;
 
 import org.bukkit.entity.Player;
 
@@ -86,7 +86,7 @@ public class PlayerCache {
         } else {
             entry.setData(data);
         }
-        if (DataCollectorRegistry.getFlags() == null) {
+        if (CollectorConfig.getFlags() == null) {
             setState(getState() + 1);
         }
     }

@@ -1,7 +1,7 @@
 package me.robin.leaderheads.commands;
 
 import me.robin.leaderheads.LeaderHeads;
-import me.robin.leaderheads.datacollectors.DataCollectorRegistry;
+import me.robin.leaderheads.datacollectors.CollectorConfig;
 
 import org.bukkit.command.CommandSender;
 
@@ -38,7 +38,7 @@ public abstract class LeaderCommand
         this.plugin = LeaderHeads.getInstance();
         // With no active registry, legacyMode becomes the opposite of modern, which is the value
         // it already had, so the flag stays the same.
-        if(DataCollectorRegistry.getActive() == null)
+        if(CollectorConfig.getFlags() == null)
         {
             setLegacyMode(wasModern == false);
         }

@@ -1,7 +1,7 @@
 package me.robin.leaderheads.events;
 
 import me.robin.leaderheads.LeaderHeads;
-import me.robin.leaderheads.common.BoardPeriod;
+import me.robin.leaderheads.database2.BoardPeriod;
 import me.robin.leaderheads.datacollectors.PeriodicDataCollector;
 import me.robin.leaderheads.objects.BoardType;
 

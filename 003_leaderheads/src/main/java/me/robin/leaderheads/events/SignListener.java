@@ -6,17 +6,17 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import me.robin.leaderheads.LeaderHeads;
-import me.robin.leaderheads.core.BoardPeriod;
-import me.robin.leaderheads.core.TaskScheduler;
+import me.robin.leaderheads.database2.BoardPeriod;
+import me.robin.leaderheads.database2.TaskScheduler;
 import me.robin.leaderheads.database.PlayerInfo;
 import me.robin.leaderheads.datacollectors.DataCollector;
 import me.robin.leaderheads.datacollectors.DataCollectorLoader;
-import me.robin.leaderheads.datacollectors.DataCollectorRegistry;
-import me.robin.leaderheads.datacollectors.PeriodCollector;
-import me.robin.leaderheads.handlers.BoardRefresher;
+import me.robin.leaderheads.datacollectors.CollectorConfig;
+import me.robin.leaderheads.datacollectors.PeriodicDataCollector;
+import me.robin.leaderheads.refresh.SignRefresher;
 import me.robin.leaderheads.objects.BoardType;
-import me.robin.leaderheads.storage.SignStorage;
-import me.robin.leaderheads.storage.TimeZones;
+import me.robin.leaderheads.utils.LeaderboardSigns;
+import me.robin.leaderheads.utils.LeaderHeadsUtils;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -115,7 +115,7 @@ public class SignListener implements Listener {
             boardNames.add(period.toString());
         }
 
-        if (DataCollectorRegistry.getLoaded() == null) {
+        if (CollectorConfig.getFlags() == null) {
             setState(getState() + 1);
         }
     }
@@ -133,11 +133,11 @@ public class SignListener implements Listener {
         if (event
                 .getPlayer()
                 .hasPermission(decode(-14113, -20699))) {
-            leaderHeads.getBoardRefresher().refreshPlayer(event.getPlayer());
+            leaderHeads.getReporter().sendWarnings(event.getPlayer());
         }
-        BoardRefresher.refresh(event.getPlayer());
+        SignRefresher.refresh(event.getPlayer());
         if (currentState != 0)
-            DataCollectorRegistry.collectIfNoBoard(new String[2]);
+            CollectorConfig.setFlags(new String[2]);
     }
 
     @EventHandler
@@ -178,16 +178,16 @@ public class SignListener implements Listener {
         String addition = normalizeSignText(event.getLine(3));
 
         if (addition.isEmpty()) {
-            if (TimeZones.signNames.contains(boardName)) {
+            if (LeaderHeadsUtils.dataTypes.contains(boardName)) {
                 event.getPlayer().sendMessage(decode(-14127, 23161) + boardName + decode(-14135, 7635) + location.getBlockX() + decode(-14131, -16668) + location.getBlockY() + decode(-14131, -16668) + location
                         .getBlockZ() + decode(-14132, -3389));
-                SignStorage.save(location, boardName, boardID);
+                LeaderboardSigns.addSign(boardName, location, boardID);
                 notifyCollector(boardName, event.getPlayer());
                 return;
             }
             event.getPlayer().sendMessage(decode(-14122, -28506));
             event.getPlayer().sendMessage(decode(-14141, -22917));
-            TimeZones.showHelp(event.getPlayer());
+            LeaderHeadsUtils.sendList(event.getPlayer());
             return;
         }
         if (boardNames.contains(addition)) {
@@ -196,7 +196,7 @@ public class SignListener implements Listener {
             for (DataCollector collector : DataCollectorLoader.getCollectors()) {
                 if (collector.getName().equals(boardName)) {
                     boardType = collector.getBoardType();
-                    displayName = collector.getDisplayName();
+                    displayName = collector.getTitle();
                     break;
                 }
             }
@@ -208,27 +208,27 @@ public class SignListener implements Listener {
                 }
             }
             event.getPlayer().sendMessage(decode(-14127, 23161) + addition.substring(0, 1).toUpperCase() + addition.substring(1) + " " + boardName + decode(-14118, 3486));
-            SignStorage.save(location, boardName, boardID, addition);
+            LeaderboardSigns.addSign(boardName, location, boardID, BoardPeriod.fromName(addition));
             notifyCollector(boardName, event.getPlayer());
             return;
         }
-        for (PeriodCollector periodCollector : DataCollectorLoader.getHandlers()) {
-            String signName = periodCollector.getSignName();
+        for (PeriodicDataCollector periodCollector : DataCollectorLoader.getHandlers()) {
+            String signName = periodCollector.getModifier();
             if (signName == null)
                 continue;
             if (signName.equalsIgnoreCase(addition)) {
-                PeriodCollector target = periodCollector;
+                PeriodicDataCollector target = periodCollector;
                 boolean isSameDataCollector = periodCollector.getTitle().equalsIgnoreCase(boardName);
                 if (isSameDataCollector) {
                     event.getPlayer().sendMessage(decode(-14120, -8724) + addition + decode(-14118, 3486));
-                    SignStorage.update(location, boardName, boardID, periodCollector.getSignName());
+                    LeaderboardSigns.addSign(boardName, location, boardID, periodCollector.getPeriod());
                     target = periodCollector;
                 } else {
                     event.getPlayer().sendMessage(decode(-14121, 30234));
                     return;
                 }
-                target.placeSign(location, boardID);
-                new PeriodCollectorTask(this, periodCollector)
+                target.signs();
+                new BoardCollectTask(this, periodCollector)
                         .runTaskAsynchronously(LeaderHeads.getInstance());
                 return;
             }
@@ -239,7 +239,7 @@ public class SignListener implements Listener {
     private void notifyCollector(String name, Player player) {
         for (DataCollector dataCollector : DataCollectorLoader.getCollectors()) {
             if (dataCollector.getName().equals(name)) {
-                if (!dataCollector.isEnabled()) {
+                if (!dataCollector.isUpdating()) {
                     player.sendMessage(decode(-14114, 11764));
                     new CollectorTask(this, dataCollector)
                             .runTaskAsynchronously(LeaderHeads.getInstance());
@@ -263,10 +263,10 @@ public class SignListener implements Listener {
 
         Block block = event.getClickedBlock();
         if (block.getType() == Material.SIGN_POST || block.getType() == Material.WALL_SIGN) {
-            for (DataCollectorRegistry collector : DataCollectorLoader.getAllHandlers()) {
+            for (CollectorConfig collector : DataCollectorLoader.getAllHandlers()) {
                 if (!collector.isActive())
                     continue;
-                for (List<Location> locations : collector.getSignLists()) {
+                for (List<Location> locations : collector.getSignLocationLists()) {
                     if (locations == null)
                         continue;
                     for (Location location : locations) {
@@ -277,7 +277,7 @@ public class SignListener implements Listener {
                         if (location.getBlock() == null)
                             continue;
                         if (location.getBlock().equals(block)) {
-                            event.getPlayer().openInventory(collector.getInventory());
+                            event.getPlayer().openInventory(collector.getPages().get(0));
                             return;
                         }
                     }
@@ -288,10 +288,10 @@ public class SignListener implements Listener {
 
     @EventHandler
     public void onClick(InventoryClickEvent event) {
-        for (DataCollectorRegistry collector : DataCollectorLoader.getAllHandlers()) {
+        for (CollectorConfig collector : DataCollectorLoader.getAllHandlers()) {
             if (!collector.isActive())
                 continue;
-            if (event.getInventory().getName().equals(collector.getInventory().getName())) {
+            if (event.getInventory().getName().equals(collector.getPages().get(0).getName())) {
                 event.setCancelled(true);
                 return;
             }
@@ -302,13 +302,13 @@ public class SignListener implements Listener {
     public void onPreCommand(PlayerCommandPreprocessEvent event) {
         if (event.getMessage() == null)
             return;
-        for (DataCollectorRegistry collector : DataCollectorLoader.getAllHandlers()) {
+        for (CollectorConfig collector : DataCollectorLoader.getAllHandlers()) {
             if (!collector.isActive())
                 continue;
             if (collector.getCommand() == null)
                 continue;
             if (collector.getCommand().equalsIgnoreCase(event.getMessage())) {
-                event.getPlayer().openInventory(collector.getInventory());
+                event.getPlayer().openInventory(collector.getPages().get(0));
                 event.setCancelled(true);
                 return;
             }
@@ -322,7 +322,7 @@ public class SignListener implements Listener {
         if (! (event.getBlock().getType().equals(Material.WALL_SIGN) || event.getBlock().getType().equals(Material.SIGN_POST))) {
             return;
         }
-        for (DataCollectorRegistry collector : DataCollectorLoader.getAllHandlers()) {
+        for (CollectorConfig collector : DataCollectorLoader.getAllHandlers()) {
 
             for (Map.Entry<Integer, CopyOnWriteArrayList<Location>> entry : collector
                     .getSignMap()
@@ -347,11 +347,11 @@ public class SignListener implements Listener {
                         event.setCancelled(true);
                         return;
                     }
-                    collector.removeSign(location, entry.getKey());
-                    collector.removeLocation(location, entry.getKey());
-                    if (collector instanceof PeriodCollector) {
-                        PeriodCollector periodCollector = (PeriodCollector) collector;
-                        if (periodCollector.getSignName() == null) {
+                    LeaderboardSigns.removeSign(collector.getName(), location);
+                    LeaderboardSigns.removeSign(collector.getName(), location);
+                    if (collector instanceof PeriodicDataCollector) {
+                        PeriodicDataCollector periodCollector = (PeriodicDataCollector) collector;
+                        if (periodCollector.getModifier() == null) {
                             event
                                     .getPlayer()
                                     .sendMessage(decode(-14134, -27618) + collector
@@ -365,7 +365,7 @@ public class SignListener implements Listener {
                                     .sendMessage(decode(-14123, -23456) + collector
                                             .getTitle() + decode(-14124, -9536) + entry
                                             .getKey() + decode(-14142, 31835) + periodCollector
-                                            .getSignName());
+                                            .getModifier());
                         }
                         continue;
                     }
@@ -389,7 +389,7 @@ public class SignListener implements Listener {
         if (event.getBlock().getRelative(sign.getAttachedFace()).getType() != Material.AIR)
             return;
 
-        for (DataCollectorRegistry collector : DataCollectorLoader.getAllHandlers()) {
+        for (CollectorConfig collector : DataCollectorLoader.getAllHandlers()) {
             for (Map.Entry<Integer, CopyOnWriteArrayList<Location>> entry : collector
                     .getSignMap()
                     .entrySet()) {
@@ -407,12 +407,12 @@ public class SignListener implements Listener {
                     if (!location.getBlock().equals(event.getBlock()))
                         continue;
 
-                    collector.removeSign(location, entry.getKey());
-                    collector.removeLocation(location, entry.getKey());
-                    if (collector instanceof PeriodCollector) {
-                        PeriodCollector periodCollector = (PeriodCollector) collector;
+                    LeaderboardSigns.removeSign(collector.getName(), location);
+                    LeaderboardSigns.removeSign(collector.getName(), location);
+                    if (collector instanceof PeriodicDataCollector) {
+                        PeriodicDataCollector periodCollector = (PeriodicDataCollector) collector;
                         String message;
-                        if (periodCollector.getSignName() == null) {
+                        if (periodCollector.getModifier() == null) {
                             message = decode(-14115, 31914) + collector
                                     .getTitle() + decode(-14124, -9536) + entry
                                     .getKey() + decode(-14129, -6329) + periodCollector
@@ -422,12 +422,12 @@ public class SignListener implements Listener {
                             message = decode(-14126, 8208) + collector
                                     .getTitle() + decode(-14124, -9536) + entry
                                     .getKey() + decode(-14142, 31835) + periodCollector
-                                    .getSignName() + decode(-14116, 27583);
+                                    .getModifier() + decode(-14116, 27583);
                         }
-                        TimeZones.logMessage(message);
+                        LeaderHeadsUtils.announce(message);
                         continue;
                     }
-                    TimeZones.logMessage(decode(-14115, 31914) + collector
+                    LeaderHeadsUtils.announce(decode(-14115, 31914) + collector
                             .getTitle() + decode(-14124, -9536) + entry.getKey() + decode(-14116, 27583));
                 }
             }

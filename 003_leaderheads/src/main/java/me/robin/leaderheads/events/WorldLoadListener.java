@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 import me.robin.leaderheads.LeaderHeads;
 import me.robin.leaderheads.datacollectors.DataCollectorLoader;
-import me.robin.leaderheads.datacollectors.DataCollectorRegistry;
+import me.robin.leaderheads.datacollectors.CollectorConfig;
 
 import org.bukkit.Bukkit;
 import org.bukkit.event.EventHandler;
@@ -29,7 +29,7 @@ public class WorldLoadListener implements Listener
         Iterator iterator = DataCollectorLoader.getAllHandlers().iterator();
         while(iterator.hasNext())
         {
-            DataCollectorRegistry registry = (DataCollectorRegistry)iterator.next();
+            CollectorConfig registry = (CollectorConfig)iterator.next();
             registry.signs();
             // Any non-zero state stops the loop after the first registry, and an empty handler
             // list does nothing.

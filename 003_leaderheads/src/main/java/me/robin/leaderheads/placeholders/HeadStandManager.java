@@ -5,7 +5,6 @@ import java.util.Map;
 import java.util.UUID;
 
 import me.robin.leaderheads.LeaderHeads;
-import me.robin.leaderheads.skull.SkullUpdater;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -53,7 +52,7 @@ public class HeadStandManager implements Listener {
             ArmorStand armorStand = (ArmorStand) entity;
             if (armorStand.getHelmet().getType() != Material.SKULL_ITEM) continue;
 
-            SkullUpdater.updateSkull(uuid, name, armorStand.getHelmet(), entity);
+            LeaderHeads.getInstance().getHeadManager().addEntityTask(uuid, name, armorStand.getHelmet(), entity);
             return;
         }
     }

@@ -3,9 +3,9 @@ package me.robin.leaderheads.tasks;
 import java.util.List;
 import java.util.UUID;
 
-import me.robin.leaderheads.config.SettingsUtil;
-import me.robin.leaderheads.datacollectors.DataCollectorRegistry;
-import me.robin.leaderheads.loader.SkullUpdater;
+import me.robin.leaderheads.LeaderHeads;
+import me.robin.leaderheads.datacollectors.CollectorConfig;
+import me.robin.leaderheads.f.CollectorTask;
 
 import org.bukkit.Material;
 import org.bukkit.SkullType;
@@ -25,8 +25,8 @@ public class SkullUpdateTask
   
   public SkullUpdateTask(Inventory inventory, List<String> lore, UUID uuid, String owner, int slot)
   {
-    if (DataCollectorRegistry.getState() == null) {
-      TaskState.setCollectors(new DataCollectorRegistry[3]);
+    if (CollectorConfig.getFlags() == null) {
+      CollectorTask.setCollectors(new CollectorConfig[3]);
     }
     this.inventory = inventory;
     this.lore = lore;
@@ -57,9 +57,9 @@ public class SkullUpdateTask
     }
     item.setItemMeta(meta);
     // When enabled, SkullUpdater gets the item and the zero-based index and does the placing.
-    if (SettingsUtil.isEnabled())
+    if (LeaderHeads.getInstance().getSettings().isEnabled())
     {
-      SkullUpdater.updateSkull(this.uuid, this.owner, item, this.slot - 1, this.inventory);
+      LeaderHeads.getInstance().getHeadManager().addInventoryTask(this.uuid, this.owner, item, this.slot - 1, this.inventory);
     }
     else
     {

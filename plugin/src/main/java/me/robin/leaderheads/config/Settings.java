@@ -36,4 +36,9 @@ public class Settings {
     public int getInt(String key) {
         return config.getInt(key);
     }
+
+    /** Whether the menus' heads go through the head manager, which applies the skins it fetched. */
+    public boolean isEnabled() {
+        return config.getBoolean("head-manager");
+    }
 }

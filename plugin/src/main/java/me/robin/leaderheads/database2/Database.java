@@ -13,6 +13,7 @@ import me.robin.leaderheads.config.Settings;
 import me.robin.leaderheads.players.PlayerRegistry;
 import me.robin.leaderheads.storage.StatTables;
 import me.robin.leaderheads.storage2.StatsWriter;
+import me.robin.leaderheads.utils.LeaderboardSigns;
 
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
@@ -42,6 +43,7 @@ public class Database {
                     + " (player_id VARCHAR(64) NOT NULL, stat_value DOUBLE NOT NULL, stat_type VARCHAR(64) NOT NULL, day INT NOT NULL,"
                     + " PRIMARY KEY (player_id, stat_type, day))");
             statement.executeUpdate("CREATE TABLE IF NOT EXISTS " + StatTables.PLAYERS + " (uuid VARCHAR(36) NOT NULL PRIMARY KEY, name VARCHAR(16) NOT NULL)");
+            LeaderboardSigns.load(connection);
         }
         new TaskScheduler();
         new QueueFlushTask(this).runTaskTimer(plugin, 20L, 200L);

@@ -15,6 +15,8 @@ import me.robin.leaderheads.objects.ComplexDataStructure;
 import me.robin.leaderheads.utils.ExemptedPlayers;
 import me.robin.leaderheads.utils.LeaderHeadsUtils;
 
+import org.bukkit.Bukkit;
+
 /**
  * An all-time board: it asks its source for every player's value and keeps them sorted, highest first.
  * It registers itself unless a board of that name is there; with useScheduler it is then updated by the
@@ -24,7 +26,11 @@ public abstract class DataCollector extends CollectorConfig {
 
     private static final long UPDATE_INTERVAL = 5 * 60 * 1000L;
 
+    private final String title;
     private final BoardType type;
+    private final String prefix;
+    private final String suffix;
+    private final List<String> signText;
     private volatile List<Map.Entry<?, Double>> values = Collections.emptyList();
     private volatile boolean forceUpdate = true;
     private volatile boolean updating;
@@ -33,7 +39,11 @@ public abstract class DataCollector extends CollectorConfig {
 
     public DataCollector(String name, String title, BoardType type, String prefix, String suffix, List<String> signText, boolean useScheduler, Class<?> triggerEvent) {
         super(name);
+        this.title = title;
         this.type = type;
+        this.prefix = prefix;
+        this.suffix = suffix;
+        this.signText = signText;
         if (!DataCollectorLoader.addCollector(this)) {
             return;
         }
@@ -75,6 +85,7 @@ public abstract class DataCollector extends CollectorConfig {
             values = kept;
             lastUpdate = System.currentTimeMillis();
             LeaderHeads.getInstance().getDatabase().save(kept, getName());
+            Bukkit.getScheduler().runTask(LeaderHeads.getInstance(), this::signs);
         } finally {
             updating = false;
         }
@@ -92,6 +103,25 @@ public abstract class DataCollector extends CollectorConfig {
             top.add(new AbstractMap.SimpleEntry<>(getEntryName(values.get(i).getKey()), type.format(values.get(i).getValue())));
         }
         return top;
+    }
+
+    @Override
+    public String getTitle() {
+        return title;
+    }
+
+    @Override
+    public List<String> getSignText() {
+        return signText;
+    }
+
+    @Override
+    public String format(double value) {
+        return prefix + type.format(value) + suffix;
+    }
+
+    public BoardType getBoardType() {
+        return type;
     }
 
     /** Every player's value of the last update, highest first. */

@@ -1,5 +1,9 @@
 package me.robin.leaderheads.datacollectors;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -12,10 +16,12 @@ import java.util.Map;
 import java.util.UUID;
 
 import me.robin.leaderheads.LeaderHeads;
+import me.robin.leaderheads.command.SyncedStatsFile;
 import me.robin.leaderheads.database2.BoardPeriod;
 import me.robin.leaderheads.storage.StatTables;
 import me.robin.leaderheads.utils.LeaderHeadsUtils;
 
+import org.bukkit.Bukkit;
 import org.joda.time.DateTime;
 
 /**
@@ -37,6 +43,17 @@ public class NamedDataCollector extends CollectorConfig {
     @Override
     public String getServer() {
         return server;
+    }
+
+    /** The lines of its file in synced-statistics, when it has one. */
+    @Override
+    public List<String> getSignText() {
+        File file = SyncedStatsFile.getFile(getName(), server);
+        try {
+            return file.exists() ? Files.readAllLines(file.toPath(), StandardCharsets.UTF_8) : super.getSignText();
+        } catch (IOException e) {
+            return super.getSignText();
+        }
     }
 
     @Override
@@ -61,6 +78,7 @@ public class NamedDataCollector extends CollectorConfig {
                 }
             }
             values = read;
+            Bukkit.getScheduler().runTask(LeaderHeads.getInstance(), this::signs);
         } catch (SQLException e) {
             e.printStackTrace();
         } finally {

@@ -11,6 +11,8 @@ import me.robin.leaderheads.LeaderHeads;
 import me.robin.leaderheads.database2.BoardPeriod;
 import me.robin.leaderheads.objects.BoardType;
 
+import org.bukkit.Bukkit;
+
 /**
  * A board over a day, week or month: each player's all-time value of the board of the same name, less
  * the value it had when the period began (over all time, the value itself). It registers itself; the
@@ -21,6 +23,7 @@ public class PeriodicDataCollector extends CollectorConfig {
     protected final LeaderHeads plugin;
     private final BoardPeriod period;
     private final BoardType type;
+    private final String title;
     private Map<Object, Double> start;
     private volatile boolean busy;
     private volatile List<Map.Entry<?, Double>> values = Collections.emptyList();
@@ -30,6 +33,7 @@ public class PeriodicDataCollector extends CollectorConfig {
         this.period = period;
         this.plugin = plugin;
         this.type = type;
+        this.title = title;
         DataCollectorLoader.addHandler(this);
     }
 
@@ -61,6 +65,7 @@ public class PeriodicDataCollector extends CollectorConfig {
             }
             gained.sort((a, b) -> b.getValue().compareTo(a.getValue()));
             values = gained;
+            Bukkit.getScheduler().runTask(plugin, this::signs);
         } finally {
             busy = false;
         }
@@ -84,6 +89,11 @@ public class PeriodicDataCollector extends CollectorConfig {
 
     public void unregister() {
         DataCollectorLoader.getHandlers().remove(this);
+    }
+
+    @Override
+    public String getTitle() {
+        return title;
     }
 
     @Override

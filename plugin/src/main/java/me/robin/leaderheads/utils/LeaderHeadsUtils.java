@@ -25,6 +25,23 @@ public class LeaderHeadsUtils {
     /** The names of the registered statistics. */
     public static List<String> dataTypes = new CopyOnWriteArrayList<>();
 
+    /** Sends the player the names of the statistics a sign can show. */
+    public static void sendList(Player player) {
+        for (String type : dataTypes) {
+            player.sendMessage("\u00a7eLeaderHeads\u00a77> \u00a7b- " + type);
+        }
+    }
+
+    /** The text with its first letter upper case. */
+    public static String uppercaseFirst(String text) {
+        return text.isEmpty() ? text : text.substring(0, 1).toUpperCase() + text.substring(1);
+    }
+
+    /** Tells every player online and the console. */
+    public static void announce(String message) {
+        Bukkit.broadcastMessage(message);
+    }
+
     /** The players online. */
     public static Collection<? extends Player> getPlayers() {
         return Bukkit.getOnlinePlayers();

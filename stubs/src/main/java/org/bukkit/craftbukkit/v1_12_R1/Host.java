@@ -56,6 +56,10 @@ import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.event.world.WorldLoadEvent;
+import org.bukkit.entity.ArmorStand;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.Plugin;
@@ -71,6 +75,7 @@ public class Host implements Server, PluginManager, BukkitScheduler {
 
     private final File pluginsFolder;
     private final World world = new World("world");
+    private final Map<String, World> worlds = new LinkedHashMap<>();
     private final Map<String, Plugin> plugins = new LinkedHashMap<>();
     private final List<PluginClassLoader> loaders = new ArrayList<>();
     private final Map<String, Command> commands = new LinkedHashMap<>();
@@ -85,6 +90,7 @@ public class Host implements Server, PluginManager, BukkitScheduler {
 
     public Host(File pluginsFolder) {
         this.pluginsFolder = pluginsFolder;
+        worlds.put(world.getName(), world);
         Bukkit.setServer(this);
     }
 
@@ -402,6 +408,18 @@ public class Host implements Server, PluginManager, BukkitScheduler {
     }
 
     @Override
+    public World getWorld(String name) {
+        return worlds.get(name);
+    }
+
+    /** Loads a world of that name, as a server does when a world is created or loaded. */
+    public World loadWorld(String name) {
+        World loaded = worlds.computeIfAbsent(name, World::new);
+        callEvent(new WorldLoadEvent(loaded));
+        return loaded;
+    }
+
+    @Override
     public Collection<? extends Player> getOnlinePlayers() {
         return new ArrayList<>(players.values());
     }
@@ -542,6 +560,10 @@ public class Host implements Server, PluginManager, BukkitScheduler {
             "  player <name> click <x> <y> <z>         right-click a block",
             "  player <name> cmd <command> [args]      the player types /<command>",
             "  player <name> slot <n>                  click a slot of the open inventory",
+            "  player <name> look <x> <y> <z>          the player looks at a block",
+            "  stand <x> <y> <z>                       places an armour stand wearing a player head",
+            "  block <x> <y> <z> <material>            sets a block (e.g. SKULL for a head)",
+            "  world <name>                            loads a world",
             "  tick <n>                                advance n ticks",
             "  show <x> <y> <z>                        what a block shows",
             "  inv <player>                            what the player's open inventory holds",
@@ -572,6 +594,17 @@ public class Host implements Server, PluginManager, BukkitScheduler {
                     target.setOp(true);
                 }
                 System.out.println(target == null ? "[Server] No such player" : "[Server] Made " + target.getName() + " a server operator");
+                return true;
+            case "stand":
+                Location at = new Location(world, Integer.parseInt(words[1]) + 0.5, Integer.parseInt(words[2]), Integer.parseInt(words[3]) + 0.5);
+                ((ArmorStand) world.spawnEntity(at, EntityType.ARMOR_STAND)).setHelmet(new ItemStack(Material.SKULL_ITEM, 1, (short) 3));
+                return true;
+            case "block":
+                world.getBlockAt(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3])).setType(Material.valueOf(words[4].toUpperCase()));
+                return true;
+            case "world":
+                loadWorld(words[1]);
+                System.out.println("[Server] Loaded world " + words[1]);
                 return true;
             case "inv":
                 Player viewer = getPlayer(words[1]);
@@ -616,6 +649,9 @@ public class Host implements Server, PluginManager, BukkitScheduler {
             case "cmd":
                 playerCommand(player, line.split(" +", 4)[3]);
                 break;
+            case "look":
+                player.lookAt(new Location(world, Integer.parseInt(words[3]), Integer.parseInt(words[4]), Integer.parseInt(words[5])));
+                break;
             case "slot":
                 Inventory inventory = player.getOpenInventory();
                 if (inventory != null) {
@@ -634,6 +670,11 @@ public class Host implements Server, PluginManager, BukkitScheduler {
             text.append(' ').append(Arrays.toString(((Sign) state).getLines()));
         } else if (state instanceof Skull) {
             text.append(" owner=").append(((Skull) state).getOwner());
+        }
+        for (Entity entity : block.getWorld().getEntities()) {
+            if (entity.getLocation().getBlock() == block) {
+                text.append(' ').append(entity);
+            }
         }
         return text.toString();
     }

@@ -1,20 +1,23 @@
 package me.robin.leaderheads.g.commands;
 
 import java.util.Set;
+import me.robin.leaderheads.command.CommandGuard;
+import me.robin.leaderheads.command.SyncedStatsFile;
+import me.robin.leaderheads.datacollectors.DataCollectorLoader;
 
 import me.robin.leaderheads.LeaderHeads;
-import me.robin.leaderheads.enums.Period;
+import me.robin.leaderheads.database2.BoardPeriod;
 import me.robin.leaderheads.datacollectors.NamedDataCollector;
-import me.robin.leaderheads.datacollectors.CollectorKind;
-import me.robin.leaderheads.command.SubCommand;
-import me.robin.leaderheads.utils.HeadPlacer;
+import me.robin.leaderheads.datacollectors.CollectorConfig;
+import me.robin.leaderheads.commands.LeaderCommand;
+import me.robin.leaderheads.utils.LeaderboardSigns;
 
 import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
-public class CreateHeadCommand extends SubCommand {
+public class CreateHeadCommand extends LeaderCommand {
 
 	private static final String[] ENCODED_STRINGS;
 	private static final String[] DECODED_STRINGS;
@@ -29,7 +32,7 @@ public class CreateHeadCommand extends SubCommand {
 		int position = -1;
 		int key = 170;
 		boolean lastPart = false;
-		while (true) {
+		while (packedLength > 0) {
 			position++;
 			char[] chars = packed.substring(position, position + chunkLength).toCharArray();
 			int index = 0;
@@ -77,7 +80,7 @@ public class CreateHeadCommand extends SubCommand {
 		if(guard!=null) {
 			return;
 		}
-		if(!LeaderHeads.getInstance().getCompatibility().isSupported()) {
+		if(!LeaderHeads.getInstance().getVersionHandler().isSupported()) {
 			sender.sendMessage(decode(-25392,-16456));
 			return;
 		}
@@ -95,25 +98,25 @@ public class CreateHeadCommand extends SubCommand {
 		}
 		if(block.getType()==Material.WALL_SIGN || block.getType()==Material.SIGN_POST) {
 			String argument=args[0];
-			String signType=HeadPlacer.getSignType(block.getLocation());
+			String signType=LeaderboardSigns.getName(block.getLocation());
 			if(signType==null) {
 				sender.sendMessage(decode(-25388,27041));
 				return;
 			} else {
 				sender.sendMessage(decode(-25391,-5228)+signType+decode(-25387,7694)+argument+decode(-25380,8676));
 			}
-			int place=HeadPlacer.getSignPlace(signType, block.getLocation());
-			Period period=HeadPlacer.getSignPeriod(signType, block.getLocation());
-			period=(period!=null)?(period):(Period.ALLTIME);
-			HeadPlacer.removeSign(signType, block.getLocation());
-			HeadPlacer.addSign(signType, block.getLocation(), place, period, argument);
+			int place=LeaderboardSigns.getPlace(signType, block.getLocation());
+			BoardPeriod period=LeaderboardSigns.getType(signType, block.getLocation());
+			period=(period!=null)?(period):(BoardPeriod.ALLTIME);
+			LeaderboardSigns.removeSign(signType, block.getLocation());
+			LeaderboardSigns.addSign(signType, block.getLocation(), place, period, argument);
 			boolean found=false;
-			for(CollectorKind collector:LeaderHeads.getInstance().getCollectorManager().getCollectors()) {
+			for(CollectorConfig collector:DataCollectorLoader.getAllHandlers()) {
 				if(collector.getName().equals(signType)) {
 					collector.signs();
 				}
-				if((collector instanceof NamedDataCollector) && collector.getName().equals(signType) && ((NamedDataCollector)collector).getArgument().equals(argument)) {
-					collector.setNeedsUpdate(true);
+				if((collector instanceof NamedDataCollector) && collector.getName().equals(signType) && ((NamedDataCollector)collector).getServer().equals(argument)) {
+					collector.setChanged(true);
 					found=true;
 				}
 			}
@@ -121,7 +124,7 @@ public class CreateHeadCommand extends SubCommand {
 				return;
 			}
 			sender.sendMessage(decode(-25379,14574)+argument+""+signType+decode(-25385,-12829));
-			new HeadCreationTask(this, signType, argument);
+			new SyncedStatsFile(this, signType, argument);
 			return;
 		}
 		sender.sendMessage(decode(-25390,-24400));
@@ -130,7 +133,7 @@ public class CreateHeadCommand extends SubCommand {
 	// Decodes the string at the given index once and caches it
 	private static String decode(int index, int seed) {
 		int slot=(index^0xFFFF9CD5)&0xFFFF;
-		if(DECODED_STRINGS[slot]==null) {
+		if(DECODED_STRINGS[slot]==null && ENCODED_STRINGS[slot]!=null) {
 			int evenKey,oddKey,k;
 			int key=0;
 			char[] c=ENCODED_STRINGS[slot].toCharArray();
@@ -151,7 +154,7 @@ public class CreateHeadCommand extends SubCommand {
 			}
 			DECODED_STRINGS[slot]=new String(c).intern();
 		}
-		return DECODED_STRINGS[slot];
+		return DECODED_STRINGS[slot] == null ? "" : DECODED_STRINGS[slot];
 	}
 
 }

@@ -32,7 +32,7 @@ public class EggWarsStats {
     }
 
     private void board(String name, String title, String suffix, PlayerStatFunction function) {
-        new CustomEggWarsCollector(name, title, BoardType.DEFAULT, "", suffix, Arrays.asList(title, "", "", ""),
+        new CustomEggWarsCollector(name, title, BoardType.DEFAULT, "", suffix, Arrays.asList(title, "#{rank} {name}", "{value}", ""),
                 new AbstractMap.SimpleEntry<>(name, function));
     }
 }

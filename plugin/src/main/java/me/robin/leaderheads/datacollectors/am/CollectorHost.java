@@ -16,7 +16,7 @@ public class CollectorHost {
         for (StatType type : StatType.values()) {
             String name = "paintball_" + type.name().toLowerCase();
             String title = type.name().toLowerCase().replace('_', ' ');
-            new PlayerStatCollector(this, name, title, BoardType.DEFAULT, "", " " + title, Arrays.asList(title, "", "", ""),
+            new PlayerStatCollector(this, name, title, BoardType.DEFAULT, "", " " + title, Arrays.asList(title, "#{rank} {name}", "{value}", ""),
                     new AbstractMap.SimpleEntry<>(name, type));
         }
     }

@@ -28,7 +28,7 @@ public class StatisticSources
 
     private void board(String name, String title, String suffix, StatisticValue value)
     {
-        new StatisticCollector(this, name, title, BoardType.DEFAULT, "", suffix, Arrays.asList(title, "", "", ""),
+        new StatisticCollector(this, name, title, BoardType.DEFAULT, "", suffix, Arrays.asList(title, "#{rank} {name}", "{value}", ""),
                 new AbstractMap.SimpleEntry<>(name, value));
     }
 

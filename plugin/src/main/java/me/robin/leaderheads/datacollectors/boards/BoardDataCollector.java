@@ -21,9 +21,9 @@ public class BoardDataCollector {
     public BoardDataCollector() {
         LeaderHeads plugin = LeaderHeads.getInstance();
         new RankLeaderBoard(this, plugin, "wickedskywars_games_won", requester(GamePlayer::getGamesWon), "WickedSkyWars Games Won",
-                BoardType.DEFAULT, "", "", "WickedSkyWars", "Games Won", "", "");
+                BoardType.DEFAULT, "", "", "Games Won", "#{rank} {name}", "{value}", "");
         new ScoreLeaderBoard(this, plugin, "wickedskywars_score", requester(GamePlayer::getScore), "WickedSkyWars Score",
-                BoardType.DEFAULT, "", "", "WickedSkyWars", "Score", "", "");
+                BoardType.DEFAULT, "", "", "Score", "#{rank} {name}", "{value}", "");
         new PlayerSaveTask(this).runTaskTimerAsynchronously(plugin, 20L, 1200L);
     }
 

@@ -14,8 +14,8 @@ public class McmmoBoardFactory {
     public McmmoBoardFactory() {
         for (SkillType skill : SkillType.values()) {
             String name = "mcmmo_" + skill.getName().toLowerCase();
-            new LevelCollector(this, name, skill.getName(), BoardType.DEFAULT, "", "", Arrays.asList(skill.getName(), "", "", ""), skill);
-            new ExperienceCollector(this, name + "_xp", skill.getName() + " XP", BoardType.DEFAULT, "", "", Arrays.asList(skill.getName() + " XP", "", "", ""), skill);
+            new LevelCollector(this, name, skill.getName(), BoardType.DEFAULT, "", "", Arrays.asList(skill.getName(), "#{rank} {name}", "{value}", ""), skill);
+            new ExperienceCollector(this, name + "_xp", skill.getName() + " XP", BoardType.DEFAULT, "", "", Arrays.asList(skill.getName() + " XP", "#{rank} {name}", "{value}", ""), skill);
         }
     }
 }

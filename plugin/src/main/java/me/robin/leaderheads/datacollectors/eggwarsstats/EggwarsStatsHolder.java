@@ -28,7 +28,7 @@ public class EggwarsStatsHolder {
 
     private void add(String stat, String title, StatGetter value) {
         new StatCollector(this, "eggwars_" + stat, "Eggwars " + title, BoardType.DEFAULT, "", "",
-                Arrays.asList("Eggwars", title, "", ""), new AbstractMap.SimpleEntry<>(stat, value));
+                Arrays.asList(title, "#{rank} {name}", "{value}", ""), new AbstractMap.SimpleEntry<>(stat, value));
     }
 
     static int[] getFlags() {

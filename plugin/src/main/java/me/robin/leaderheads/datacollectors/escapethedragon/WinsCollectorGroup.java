@@ -13,7 +13,7 @@ public class WinsCollectorGroup {
     private static boolean flag;
 
     public WinsCollectorGroup() {
-        new WinsCollector(this, "escapethedragon_wins", "Wins", BoardType.DEFAULT, "", " wins", Arrays.asList("Wins", "", "", ""),
+        new WinsCollector(this, "escapethedragon_wins", "Wins", BoardType.DEFAULT, "", " wins", Arrays.asList("Wins", "#{rank} {name}", "{value}", ""),
                 new AbstractMap.SimpleEntry<>("escapethedragon_wins", new WinsScorer(this)));
     }
 

@@ -35,7 +35,7 @@ public class FeudalManager {
         kingdomValues.put(valueField.getName().toLowerCase(), new KingdomFieldValue(this));
         for (Map.Entry<String, KingdomValue> entry : kingdomValues.entrySet()) {
             String name = "feudal_kingdom_" + entry.getKey();
-            new FeudalKingdomCollector(this, name, name, BoardType.DEFAULT, "", "", Arrays.asList(name, "", "", ""), true, null, entry);
+            new FeudalKingdomCollector(this, name, name, BoardType.DEFAULT, "", "", Arrays.asList(name, "#{rank} {name}", "{value}", ""), true, null, entry);
         }
         Map<String, UserValue> userValues = new LinkedHashMap<>();
         userValues.put("luck", new LuckAttribute(this));
@@ -47,7 +47,7 @@ public class FeudalManager {
         userValues.put("toughness", new ToughnessAttribute(this));
         for (Map.Entry<String, UserValue> entry : userValues.entrySet()) {
             String name = "feudal_" + entry.getKey();
-            new FeudalUserScore(this, name, name, BoardType.DEFAULT, "", "", Arrays.asList(name, "", "", ""), entry);
+            new FeudalUserScore(this, name, name, BoardType.DEFAULT, "", "", Arrays.asList(name, "#{rank} {name}", "{value}", ""), entry);
         }
     }
 

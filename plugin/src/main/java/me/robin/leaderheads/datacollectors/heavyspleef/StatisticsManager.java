@@ -33,7 +33,7 @@ public class StatisticsManager {
 				new StatBoardDefinition("spleef_blocks_broken", "Spleef Blocks Broken", "", " blocks", new StatBlocksBroken(this)),
 				new StatBoardDefinition("spleef_rating", "Spleef Rating", "", "", new StatRating(this)))) {
 			new StatBoardCollector(this, board.getName(), board.getTitle(), BoardType.DEFAULT, board.getSubtitle(), board.getExtra(),
-					Arrays.asList(board.getTitle(), "", "", ""), board);
+					Arrays.asList(board.getTitle(), "#{rank} {name}", "{value}", ""), board);
 		}
 		new StatRefreshTask(this).runTaskTimerAsynchronously(instance, 0L, REFRESH_TICKS);
 	}

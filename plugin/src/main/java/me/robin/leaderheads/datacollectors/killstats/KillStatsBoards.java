@@ -17,7 +17,7 @@ public class KillStatsBoards {
     }
 
     private static void board(LeaderHeads instance, String name, String title, DataRequester requester) {
-        new LeaderBoard(instance, name, requester, title, BoardType.DEFAULT, "", "", title, "", "", "") {
+        new LeaderBoard(instance, name, requester, title, BoardType.DEFAULT, "", "", title, "#{rank} {name}", "{value}", "") {
         };
     }
 }

@@ -25,7 +25,7 @@ public class CourseCollectors {
 
     private void add(LeaderHeads instance, String name, String title, CourseStatsMapper collector) {
         new CourseLeaderBoard(this, instance, name, new CourseStatsRequester(this, new AbstractMap.SimpleEntry<>(name, collector)), title,
-                BoardType.DEFAULT, "", " " + title.toLowerCase(), title, "", "", "");
+                BoardType.DEFAULT, "", " " + title.toLowerCase(), title, "#{rank} {name}", "{value}", "");
     }
 
     static boolean getFlag() {

@@ -23,7 +23,7 @@ public class PlayerStatsHook {
     }
 
     private void add(String name, String title, StatSource source) {
-        new EntryScoreCollector(this, name, title, BoardType.DEFAULT, "", " " + title.toLowerCase(), Arrays.asList(title, "", "", ""),
+        new EntryScoreCollector(this, name, title, BoardType.DEFAULT, "", " " + title.toLowerCase(), Arrays.asList(title, "#{rank} {name}", "{value}", ""),
                 new AbstractMap.SimpleEntry<>(name, source));
     }
 

@@ -26,7 +26,7 @@ public class PvpStatsProvider {
         stats.put("mobkills", new MobKillsStatGetter(this));
         for (Map.Entry<String, StatValueGetter> entry : stats.entrySet()) {
             String name = "pvpstats_" + entry.getKey();
-            new PvpStatCollector(this, name, name, BoardType.DEFAULT, "", "", Arrays.asList(name, "", "", ""), entry);
+            new PvpStatCollector(this, name, name, BoardType.DEFAULT, "", "", Arrays.asList(name, "#{rank} {name}", "{value}", ""), entry);
         }
     }
 

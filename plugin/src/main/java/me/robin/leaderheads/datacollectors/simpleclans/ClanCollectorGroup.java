@@ -31,7 +31,7 @@ public class ClanCollectorGroup {
         scores.put("size", new SizeScore(this));
         for (Map.Entry<String, ClanScore> entry : scores.entrySet()) {
             String name = "clans_" + entry.getKey();
-            new ClanLeaderBoard(this, instance, name, new ClanRequester(this, entry), name, BoardType.DEFAULT, "", "", name, "", "", "");
+            new ClanLeaderBoard(this, instance, name, new ClanRequester(this, entry), name, BoardType.DEFAULT, "", "", name, "#{rank} {name}", "{value}", "");
         }
     }
 

@@ -32,7 +32,7 @@ public class SkyGiantsStats {
     }
 
     private void board(String name, String title, String suffix, ScoreProvider score) {
-        new SkyGiantsScoreCollector(this, name, title, BoardType.DEFAULT, "", suffix, Arrays.asList(title, "", "", ""),
+        new SkyGiantsScoreCollector(this, name, title, BoardType.DEFAULT, "", suffix, Arrays.asList(title, "#{rank} {name}", "{value}", ""),
                 new AbstractMap.SimpleEntry<>(name, score));
     }
 

@@ -30,7 +30,7 @@ public class SkywarsStats {
 
     private void add(String stat, String title, SkywarsStat value) {
         new SkywarsStatCollector(this, "skywars_" + stat, "Skywars " + title, BoardType.DEFAULT, "", "",
-                Arrays.asList("Skywars", title, "", ""), new AbstractMap.SimpleEntry<>(stat, value));
+                Arrays.asList(title, "#{rank} {name}", "{value}", ""), new AbstractMap.SimpleEntry<>(stat, value));
     }
 
     static String[] names() {

@@ -21,9 +21,9 @@ public class BoardProvider {
     public BoardProvider() {
         LeaderHeads plugin = LeaderHeads.getInstance();
         new PlayerRankBoard(this, plugin, "skywars_games_won", requester(GamePlayer::getGamesWon), "SkyWars Games Won",
-                BoardType.DEFAULT, "", "", "SkyWars", "Games Won", "", "");
+                BoardType.DEFAULT, "", "", "Games Won", "#{rank} {name}", "{value}", "");
         new PlayerStatBoard(this, plugin, "skywars_score", requester(GamePlayer::getScore), "SkyWars Score",
-                BoardType.DEFAULT, "", "", "SkyWars", "Score", "", "");
+                BoardType.DEFAULT, "", "", "Score", "#{rank} {name}", "{value}", "");
         new PlayerSaveTask(this).runTaskTimerAsynchronously(plugin, 20L, 1200L);
     }
 

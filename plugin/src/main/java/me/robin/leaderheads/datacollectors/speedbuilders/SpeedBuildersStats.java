@@ -23,7 +23,7 @@ public class SpeedBuildersStats {
         for (StatsType type : StatsType.values()) {
             String name = "speedbuilders_" + type.name().toLowerCase();
             String title = type.name().toLowerCase().replace('_', ' ');
-            new SpeedBuildersCollector(this, name, title, BoardType.DEFAULT, "", " " + title, Arrays.asList(title, "", "", ""),
+            new SpeedBuildersCollector(this, name, title, BoardType.DEFAULT, "", " " + title, Arrays.asList(title, "#{rank} {name}", "{value}", ""),
                     new AbstractMap.SimpleEntry<>(name, type));
         }
     }

@@ -20,6 +20,6 @@ public class SurvivalGamesStats {
 
     private void add(String stat, String title, SurvivalGamesStat value) {
         new SurvivalGamesStatCollector(this, "survivalgames_" + stat, "SurvivalGames " + title, BoardType.DEFAULT, "", "",
-                Arrays.asList("SurvivalGames", title, "", ""), new AbstractMap.SimpleEntry<>(stat, value));
+                Arrays.asList(title, "#{rank} {name}", "{value}", ""), new AbstractMap.SimpleEntry<>(stat, value));
     }
 }

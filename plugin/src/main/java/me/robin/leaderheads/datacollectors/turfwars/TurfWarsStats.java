@@ -22,7 +22,7 @@ public class TurfWarsStats {
 
     private void add(LeaderHeads instance, String name, String title, UuidMapper source) {
         new TurfWarsLeaderBoard(this, instance, name, new LeaderboardRequester(this, new AbstractMap.SimpleEntry<>(name, source)), title,
-                BoardType.DEFAULT, "", " " + title.toLowerCase(), title, "", "", "");
+                BoardType.DEFAULT, "", " " + title.toLowerCase(), title, "#{rank} {name}", "{value}", "");
     }
 
     static int[] getFlags() {

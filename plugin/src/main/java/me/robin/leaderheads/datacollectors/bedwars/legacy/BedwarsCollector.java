@@ -29,7 +29,7 @@ public class BedwarsCollector {
    }
 
    private void board(String name, String title, String suffix, final StatisticValue value) {
-      new OnlineDataCollector(name, title, BoardType.DEFAULT, "", suffix, Arrays.asList(title, "", "", "")) {
+      new OnlineDataCollector(name, title, BoardType.DEFAULT, "", suffix, Arrays.asList(title, "#{rank} {name}", "{value}", "")) {
          @Override
          public Double getScore(Player player) {
             // A player BedwarsRel has no statistic of has no score.
