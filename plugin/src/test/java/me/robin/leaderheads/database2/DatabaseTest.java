@@ -41,7 +41,7 @@ public class DatabaseTest {
             public List<Map.Entry<Object, Object>> getData(LeaderHeads leaderHeads) {
                 return new ArrayList<>(values.entrySet());
             }
-        }, name, BoardType.DEFAULT, "", "", "", "", "", "") {
+        }, name, BoardType.DEFAULT, "", "", name, "#{rank} {name}", "{value}", "") {
         };
         return values;
     }
