@@ -1,6 +1,7 @@
 package me.robin.leaderheads.database2;
 
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.List;
@@ -79,6 +80,28 @@ public class Database {
 
     public PlayerRegistry getPlayers() {
         return players;
+    }
+
+    /** Runs a statement that changes rows, with its values bound in order. */
+    public void execute(String sql, Object... values) {
+        Connection connection = getConnection();
+        if (connection == null) {
+            return;
+        }
+        try (PreparedStatement statement = connection.prepareStatement(sql)) {
+            for (int i = 0; i < values.length; i++) {
+                statement.setObject(i + 1, values[i]);
+            }
+            statement.executeUpdate();
+        } catch (SQLException e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                connection.close();
+            } catch (SQLException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /** Lets the tasks queued stop and closes the database. */

@@ -1,7 +1,6 @@
 package me.robin.leaderheads.utils;
 
 import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -124,7 +123,7 @@ public class LeaderboardSigns {
         StoredSign sign = new StoredSign(name, location.getWorld().getName(), location.getBlockX(), location.getBlockY(), location.getBlockZ(),
                 place, type, server);
         signs.add(sign);
-        write("INSERT INTO " + TABLE + " (name, world, x, y, z, place, type, server) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
+        LeaderHeads.getInstance().getDatabase().execute("INSERT INTO " + TABLE + " (name, world, x, y, z, place, type, server) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
                 name, sign.world, sign.x, sign.y, sign.z, place, type.name(), server);
     }
 
@@ -133,7 +132,7 @@ public class LeaderboardSigns {
         StoredSign sign = find(name, location);
         if (sign != null) {
             signs.remove(sign);
-            write("DELETE FROM " + TABLE + " WHERE world = ? AND x = ? AND y = ? AND z = ?", sign.world, sign.x, sign.y, sign.z);
+            LeaderHeads.getInstance().getDatabase().execute("DELETE FROM " + TABLE + " WHERE world = ? AND x = ? AND y = ? AND z = ?", sign.world, sign.x, sign.y, sign.z);
         }
     }
 
@@ -147,26 +146,5 @@ public class LeaderboardSigns {
             }
         }
         return found;
-    }
-
-    private static void write(String sql, Object... values) {
-        Connection connection = LeaderHeads.getInstance().getDatabase().getConnection();
-        if (connection == null) {
-            return;
-        }
-        try (PreparedStatement statement = connection.prepareStatement(sql)) {
-            for (int i = 0; i < values.length; i++) {
-                statement.setObject(i + 1, values[i]);
-            }
-            statement.executeUpdate();
-        } catch (SQLException e) {
-            e.printStackTrace();
-        } finally {
-            try {
-                connection.close();
-            } catch (SQLException e) {
-                e.printStackTrace();
-            }
-        }
     }
 }

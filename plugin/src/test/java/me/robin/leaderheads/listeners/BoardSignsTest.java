@@ -7,12 +7,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.sql.Connection;
+import java.sql.ResultSet;
 import java.util.Map;
 
 import me.robin.leaderheads.LeaderHeads;
 import me.robin.leaderheads.TestServer;
 import me.robin.leaderheads.api.LeaderHeadsAPI;
 import me.robin.leaderheads.database2.BoardPeriod;
+import me.robin.leaderheads.database2.DatabaseTest;
 import me.robin.leaderheads.datacollectors.DataCollectorLoader;
 import me.robin.leaderheads.datacollectors.NamedDataCollector;
 import me.robin.leaderheads.players.PlayerRegistry;
@@ -164,6 +166,13 @@ class BoardSignsTest {
 
         Player joined = host.join("Xia");
         assertTrue(PlayerRegistry.getPlayers().contains(joined.getUniqueId()));
+        host.tick(200);
+        DatabaseTest.awaitDatabase();
+        try (Connection connection = LeaderHeads.getInstance().getDatabase().getConnection();
+             ResultSet saved = connection.createStatement().executeQuery("SELECT name FROM leaderheads_players WHERE uuid = '" + joined.getUniqueId() + "'")) {
+            assertTrue(saved.next());
+            assertEquals("Xia", saved.getString(1));
+        }
         LeaderHeads.getInstance().getPlayerTracker().setDataByUuid(joined.getUniqueId(), "skin");
         host.quit(joined);
         assertNull(LeaderHeads.getInstance().getPlayerTracker().getDataByUuid(joined.getUniqueId()));
