@@ -31,6 +31,9 @@ import java.util.logging.Logger;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import com.gmail.filoghost.holographicdisplays.object.NamedHologram;
+import com.gmail.filoghost.holographicdisplays.object.NamedHologramManager;
+
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
@@ -545,6 +548,8 @@ public class Host implements Server, PluginManager, BukkitScheduler {
             "  tick <n>                                advance n ticks",
             "  show <x> <y> <z>                        what a block shows",
             "  inv <player>                            what the player's open inventory holds",
+            "  hologram <name> <line1>|<line2>|...     places a hologram of the hologram plug-in",
+            "  hologram <name>                         what a hologram shows",
             "  stop");
 
     /** Carries out one console line; false once the line was stop. */
@@ -579,6 +584,9 @@ public class Host implements Server, PluginManager, BukkitScheduler {
                 return true;
             case "player":
                 playerAction(words, line);
+                return true;
+            case "hologram":
+                System.out.println(hologram(words[1], words.length > 2 ? line.split(" +", 3)[2] : null));
                 return true;
             default:
                 dispatchCommand(console, line);
@@ -636,6 +644,19 @@ public class Host implements Server, PluginManager, BukkitScheduler {
             text.append(" owner=").append(((Skull) state).getOwner());
         }
         return text.toString();
+    }
+
+    /** Places a named hologram with the lines given (| between them), then tells what the hologram of that name shows. */
+    public static String hologram(String name, String lines) {
+        if (lines != null) {
+            NamedHologram hologram = new NamedHologram(name);
+            for (String text : lines.split("\\|", -1)) {
+                hologram.appendTextLine(text);
+            }
+            NamedHologramManager.addHologram(hologram);
+        }
+        NamedHologram hologram = NamedHologramManager.getHologram(name);
+        return hologram == null ? "[Server] No such hologram" : name + " " + hologram.getShownLines();
     }
 
     public static String showInventory(Inventory inventory) {
