@@ -8,11 +8,13 @@ import me.robin.leaderheads.config.Settings;
 import me.robin.leaderheads.datacollectors.DataCollectorLoader;
 import me.robin.leaderheads.database2.Database;
 import me.robin.leaderheads.database2.KeyConverter;
+import me.robin.leaderheads.display.PlaceholderRegistry;
 import me.robin.leaderheads.storage2.RunState;
 import me.robin.leaderheads.tasks.DayChangeTask;
 import me.robin.leaderheads.scheduler.ResetScheduler;
 import me.robin.leaderheads.utils.Reporter;
 
+import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -49,6 +51,9 @@ public class LeaderHeads extends JavaPlugin {
         new DataCollectorLoader(this);
         new DayChangeTask();
         new ResetScheduler(this);
+        if (Bukkit.getPluginManager().getPlugin("HolographicDisplays") != null) {
+            new PlaceholderRegistry(this);
+        }
         new LeaderHeadsAPI(this);
     }
 

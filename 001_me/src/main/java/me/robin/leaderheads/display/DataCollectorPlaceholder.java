@@ -4,6 +4,7 @@ import com.gmail.filoghost.holographicdisplays.api.placeholder.PlaceholderReplac
 
 import me.robin.leaderheads.LeaderHeads;
 import me.robin.leaderheads.datacollectors.DataCollector;
+import me.robin.leaderheads.datacollectors.DataCollectorLoader;
 
 /**
  * Object that represents a {@link DataCollector} placeholder
@@ -47,7 +48,7 @@ class DataCollectorPlaceholder implements PlaceholderReplacer {
 
     @Override
     public String update() {
-        for (DataCollector dataCollector : LeaderHeads.getInstance().getCollectorRegistry().getDataCollectors()) {
+        for (DataCollector dataCollector : DataCollectorLoader.getCollectors()) {
             if (dataCollector.getName().equals(name)) {
                 return value.equals(defaultValue) ? dataCollector.getEntryName(index) : dataCollector.getEntryValue(index);
             }
@@ -61,7 +62,7 @@ class DataCollectorPlaceholder implements PlaceholderReplacer {
         // Decodes the stored literal with a position-dependent XOR mask
         char[] chars = "".toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             int mask;
             switch (index % 7) {
                 case 0:
@@ -88,7 +89,7 @@ class DataCollectorPlaceholder implements PlaceholderReplacer {
             }
             chars[index] = (char) (chars[index] ^ (36 ^ mask));
             index++;
-        } while (index < chars.length);
+        }
         defaultValue = new String(chars).intern();
     }
 }

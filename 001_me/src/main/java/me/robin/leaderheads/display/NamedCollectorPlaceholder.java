@@ -3,6 +3,7 @@ package me.robin.leaderheads.display;
 import com.gmail.filoghost.holographicdisplays.api.placeholder.PlaceholderReplacer;
 
 import me.robin.leaderheads.LeaderHeads;
+import me.robin.leaderheads.datacollectors.DataCollectorLoader;
 import me.robin.leaderheads.datacollectors.NamedDataCollector;
 
 /**
@@ -50,7 +51,7 @@ class NamedCollectorPlaceholder implements PlaceholderReplacer {
      */
     @Override
     public String update() {
-        for (NamedDataCollector namedDataCollector : LeaderHeads.getInstance().getCollectorRegistry().getNamedCollectors()) {
+        for (NamedDataCollector namedDataCollector : DataCollectorLoader.getNamedCollectors()) {
             if (namedDataCollector.getName().equals(name)) {
                 return value.equals(defaultValue) ? namedDataCollector.getEntryName(index) : namedDataCollector.getEntryValue(index);
             }
@@ -64,7 +65,7 @@ class NamedCollectorPlaceholder implements PlaceholderReplacer {
         // Decodes the stored literal with a position-dependent XOR mask
         char[] chars = "".toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             int mask;
             switch (index % 7) {
                 case 0:
@@ -91,7 +92,7 @@ class NamedCollectorPlaceholder implements PlaceholderReplacer {
             }
             chars[index] = (char) (chars[index] ^ (220 ^ mask));
             index++;
-        } while (index < chars.length);
+        }
         defaultValue = new String(chars).intern();
     }
 }

@@ -24,7 +24,7 @@ public class PlaceholderRegistry {
         // Decodes the stored literal with a position-dependent XOR mask
         char[] chars = "".toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             int mask;
             switch (index % 7) {
                 case 0:
@@ -51,7 +51,7 @@ public class PlaceholderRegistry {
             }
             chars[index] = (char) (chars[index] ^ (8 ^ mask));
             index++;
-        } while (index < chars.length);
+        }
         patternSource = new String(chars).intern();
     }
 

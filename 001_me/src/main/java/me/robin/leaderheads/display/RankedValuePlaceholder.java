@@ -3,8 +3,9 @@ package me.robin.leaderheads.display;
 import com.gmail.filoghost.holographicdisplays.api.placeholder.PlaceholderReplacer;
 
 import me.robin.leaderheads.LeaderHeads;
-import me.robin.leaderheads.types.Period;
-import me.robin.leaderheads.datacollectors.RankedLeaderCollector;
+import me.robin.leaderheads.database2.BoardPeriod;
+import me.robin.leaderheads.datacollectors.DataCollectorLoader;
+import me.robin.leaderheads.datacollectors.PeriodicDataCollector;
 
 /**
  * Object that represents an advanced placeholder; one for a {@link RankedLeaderCollector}
@@ -12,7 +13,7 @@ import me.robin.leaderheads.datacollectors.RankedLeaderCollector;
 class RankedValuePlaceholder implements PlaceholderReplacer {
 
     final String name;
-    final Period category;
+    final BoardPeriod category;
     final String field;
     final int index;
 
@@ -31,7 +32,7 @@ class RankedValuePlaceholder implements PlaceholderReplacer {
      * @param field    compared with the default value to decide which lookup is used for the output
      * @param index    the index of the leaderboard
      */
-    RankedValuePlaceholder(PlaceholderHolder owner, String name, Period category, String field,
+    RankedValuePlaceholder(PlaceholderHolder owner, String name, BoardPeriod category, String field,
                            int index) {
         this.owner = owner;
         this.name = name;
@@ -45,9 +46,9 @@ class RankedValuePlaceholder implements PlaceholderReplacer {
      */
     @Override
     public String update() {
-        for (RankedLeaderCollector collector : LeaderHeads.getInstance().getCollectorRegistry().getRankedCollectors()) {
+        for (PeriodicDataCollector collector : DataCollectorLoader.getHandlers()) {
             if (collector.getName().equals(name)) {
-                if (!collector.isAscending() || collector.getPeriod() != category) continue;
+                if (collector.getModifier() == null || collector.getPeriod() != category) continue;
                 return field.equals(defaultValue) ? collector.getEntryName(index) : collector.getEntryValue(index);
             }
         }
@@ -60,7 +61,7 @@ class RankedValuePlaceholder implements PlaceholderReplacer {
         // Decodes the stored literal with a position-dependent XOR mask
         char[] chars = "".toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             int mask;
             switch (index % 7) {
                 case 0:
@@ -87,7 +88,7 @@ class RankedValuePlaceholder implements PlaceholderReplacer {
             }
             chars[index] = (char) (chars[index] ^ (254 ^ mask));
             index++;
-        } while (index < chars.length);
+        }
         defaultValue = new String(chars).intern();
     }
 }

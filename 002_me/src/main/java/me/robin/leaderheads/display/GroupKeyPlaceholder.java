@@ -2,9 +2,9 @@ package me.robin.leaderheads.display;
 
 import com.gmail.filoghost.holographicdisplays.api.placeholder.PlaceholderReplacer;
 
-import me.robin.leaderheads.datacollectors.DataCollectorRegistry;
-import me.robin.leaderheads.datacollectors.SyncedLeaderboard;
-import me.robin.leaderheads.storage.SignTypes;
+import me.robin.leaderheads.datacollectors.DataCollectorLoader;
+import me.robin.leaderheads.datacollectors.PeriodicDataCollector;
+import me.robin.leaderheads.database2.BoardPeriod;
 
 class GroupKeyPlaceholder implements PlaceholderReplacer {
 
@@ -13,10 +13,10 @@ class GroupKeyPlaceholder implements PlaceholderReplacer {
     final String key;
     final String label;
     final int rank;
-    final SignTypes group;
-    final PlaceholderTask owner;
+    final BoardPeriod group;
+    final PlaceholderHolder owner;
 
-    GroupKeyPlaceholder(PlaceholderTask task, String key, SignTypes type, String label, int rank) {
+    GroupKeyPlaceholder(PlaceholderHolder task, String key, BoardPeriod type, String label, int rank) {
         this.owner = task;
         this.key = key;
         this.group = type;
@@ -25,10 +25,10 @@ class GroupKeyPlaceholder implements PlaceholderReplacer {
     }
 
     public String update() {
-        for (SyncedLeaderboard leaderboard : DataCollectorRegistry.getSyncedLeaderboards()) {
-            if (leaderboard.getKey().equals(key)) {
-                if (leaderboard.isActive() && leaderboard.getType() == group) {
-                    return label.equals(sentinel) ? leaderboard.getName(rank) : leaderboard.getValue(rank);
+        for (PeriodicDataCollector leaderboard : DataCollectorLoader.getHandlers()) {
+            if (leaderboard.getName().equals(key)) {
+                if (leaderboard.getModifier() != null && leaderboard.getPeriod() == group) {
+                    return label.equals(sentinel) ? leaderboard.getEntryName(rank) : leaderboard.getEntryValue(rank);
                 }
             }
         }

@@ -17,7 +17,7 @@ public class HologramManager {
         this.pattern = Pattern.compile(patternSource);
         this.names = new HashSet<>();
 
-        new PlaceholderTask(this).runTaskTimerAsynchronously(plugin, 20L, 300L);
+        new PlaceholderHolder(this).runTaskTimerAsynchronously(plugin, 20L, 300L);
     }
 
     static Pattern getPattern(HologramManager manager) {

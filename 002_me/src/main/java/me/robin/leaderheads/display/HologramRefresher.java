@@ -7,9 +7,9 @@ import org.bukkit.scheduler.BukkitRunnable;
 
 class HologramRefresher extends BukkitRunnable {
 
-    final PlaceholderTask owner;
+    final PlaceholderHolder owner;
 
-    HologramRefresher(PlaceholderTask task) {
+    HologramRefresher(PlaceholderHolder task) {
         this.owner = task;
     }
 

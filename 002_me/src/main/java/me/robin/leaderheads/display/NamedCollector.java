@@ -1,11 +1,11 @@
 package me.robin.leaderheads.display;
 
-import me.robin.leaderheads.datacollectors.SignDataCollector;
+import me.robin.leaderheads.datacollectors.NamedDataCollector;
 
-class NamedCollector extends SignDataCollector {
-    final PlaceholderTask owner;
+class NamedCollector extends NamedDataCollector {
+    final PlaceholderHolder owner;
 
-    NamedCollector(PlaceholderTask task, String key, String name) {
+    NamedCollector(PlaceholderHolder task, String key, String name) {
         super(key, name);
         this.owner = task;
     }

@@ -2,8 +2,8 @@ package me.robin.leaderheads.display;
 
 import com.gmail.filoghost.holographicdisplays.api.placeholder.PlaceholderReplacer;
 
-import me.robin.leaderheads.datacollectors.DataCollectorRegistry;
-import me.robin.leaderheads.datacollectors.SignDataCollector;
+import me.robin.leaderheads.datacollectors.DataCollectorLoader;
+import me.robin.leaderheads.datacollectors.NamedDataCollector;
 
 class NamedPlaceholder implements PlaceholderReplacer {
 
@@ -12,9 +12,9 @@ class NamedPlaceholder implements PlaceholderReplacer {
     final String key;
     final String fallback;
     final int rank;
-    final PlaceholderTask owner;
+    final PlaceholderHolder owner;
 
-    NamedPlaceholder(PlaceholderTask task, String key, String fallback, int rank) {
+    NamedPlaceholder(PlaceholderHolder task, String key, String fallback, int rank) {
         this.owner = task;
         this.key = key;
         this.fallback = fallback;
@@ -22,9 +22,9 @@ class NamedPlaceholder implements PlaceholderReplacer {
     }
 
     public String update() {
-        for (SignDataCollector collector : DataCollectorRegistry.getSignCollectors()) {
-            if (collector.getKey().equals(key)) {
-                return fallback.equals(sentinel) ? collector.getName(rank) : collector.getValue(rank);
+        for (NamedDataCollector collector : DataCollectorLoader.getNamedCollectors()) {
+            if (collector.getName().equals(key)) {
+                return fallback.equals(sentinel) ? collector.getEntryName(rank) : collector.getEntryValue(rank);
             }
         }
 

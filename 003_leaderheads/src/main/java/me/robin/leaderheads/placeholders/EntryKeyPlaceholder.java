@@ -2,9 +2,9 @@ package me.robin.leaderheads.placeholders;
 
 import com.gmail.filoghost.holographicdisplays.api.placeholder.PlaceholderReplacer;
 
-import me.robin.leaderheads.core.BoardPeriod;
+import me.robin.leaderheads.database2.BoardPeriod;
 import me.robin.leaderheads.datacollectors.DataCollectorLoader;
-import me.robin.leaderheads.datacollectors.DataCollector2;
+import me.robin.leaderheads.datacollectors.PeriodicDataCollector;
 
 class EntryKeyPlaceholder implements PlaceholderReplacer {
     final PlaceholderSettings settings;
@@ -18,12 +18,12 @@ class EntryKeyPlaceholder implements PlaceholderReplacer {
     @Override
     public String update() {
         String entry;
-        for (DataCollector2 dataCollector : DataCollectorLoader.getHandlers())
-            if (dataCollector.getName().equals(settings.collectorName) && dataCollector.getDisplayValue() == null) {
+        for (PeriodicDataCollector dataCollector : DataCollectorLoader.getHandlers())
+            if (dataCollector.getName().equals(settings.collectorName) && dataCollector.getModifier() == null) {
                 if (dataCollector.getPeriod() != source)
                     continue;
-                if (dataCollector.getEntries().size() >= settings.place) {
-                    entry = dataCollector.getEntries().get(settings.place - 1).getKey();
+                if (dataCollector.getTop().size() >= settings.place) {
+                    entry = dataCollector.getTop().get(settings.place - 1).getKey();
                     return entry;
                 }
             }

@@ -3,12 +3,14 @@ package me.robin.leaderheads.placeholders;
 import com.gmail.filoghost.holographicdisplays.object.NamedHologram;
 import com.gmail.filoghost.holographicdisplays.object.NamedHologramManager;
 
+import me.robin.leaderheads.display.PlaceholderHolder;
+
 import org.bukkit.scheduler.BukkitRunnable;
 
 class HologramRefreshTask extends BukkitRunnable {
-    final HologramHandler owner;
+    final PlaceholderHolder owner;
 
-    HologramRefreshTask(HologramHandler owner) {
+    HologramRefreshTask(PlaceholderHolder owner) {
         this.owner = owner;
     }
 

@@ -3,7 +3,7 @@ package me.robin.leaderheads.placeholders;
 import com.gmail.filoghost.holographicdisplays.api.placeholder.PlaceholderReplacer;
 
 import me.robin.leaderheads.datacollectors.DataCollectorLoader;
-import me.robin.leaderheads.datacollectors.DataCollector2;
+import me.robin.leaderheads.datacollectors.PeriodicDataCollector;
 
 class TopPlaceholder implements PlaceholderReplacer {
     final TopSettings config;
@@ -15,10 +15,10 @@ class TopPlaceholder implements PlaceholderReplacer {
     @Override
     public String update() {
         String entry;
-        for (DataCollector2 dataCollector : DataCollectorLoader.getHandlers())
-            if (dataCollector.getName().equals(config.collectorName) && dataCollector.getDisplayValue() != null && dataCollector.getDisplayValue().equals(config.valueName))
-                if (dataCollector.getEntries().size() >= config.place) {
-                    entry = dataCollector.getEntries().get(config.place - 1).getValue();
+        for (PeriodicDataCollector dataCollector : DataCollectorLoader.getHandlers())
+            if (dataCollector.getName().equals(config.collectorName) && dataCollector.getModifier() != null && dataCollector.getModifier().equals(config.valueName))
+                if (dataCollector.getTop().size() >= config.place) {
+                    entry = dataCollector.getTop().get(config.place - 1).getValue();
                     return entry;
                 }
         return config.defaultValue;

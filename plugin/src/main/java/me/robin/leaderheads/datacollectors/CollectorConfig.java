@@ -4,6 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 import me.robin.leaderheads.database2.BoardPeriod;
+import me.robin.leaderheads.objects.BoardType;
 
 /**
  * What every board has: a name, its players' values and the period they count over. The static members
@@ -131,5 +132,17 @@ public abstract class CollectorConfig {
 
     public static int getFlowFlag() {
         return 0;
+    }
+
+    /** The name at a rank of the board, counted from 1; blank past its last rank. */
+    public String getEntryName(int rank) {
+        List<Map.Entry<?, Double>> values = getValues();
+        return rank > 0 && rank <= values.size() ? DataCollector.getEntryName(values.get(rank - 1).getKey()) : "";
+    }
+
+    /** The value at a rank of the board, as boards show it; blank past its last rank. */
+    public String getEntryValue(int rank) {
+        List<Map.Entry<?, Double>> values = getValues();
+        return rank > 0 && rank <= values.size() ? BoardType.DEFAULT.format(values.get(rank - 1).getValue()) : "";
     }
 }
