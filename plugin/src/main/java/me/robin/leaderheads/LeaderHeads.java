@@ -20,6 +20,7 @@ import me.robin.leaderheads.listeners.LeaderboardListener;
 import me.robin.leaderheads.listeners.WorldLoadListener;
 import me.robin.leaderheads.scheduler.ResetScheduler;
 import me.robin.leaderheads.skull.SkullHelper;
+import me.robin.leaderheads.display.PlaceholderRegistry;
 import me.robin.leaderheads.storage2.RunState;
 import me.robin.leaderheads.tasks.DayChangeTask;
 import me.robin.leaderheads.tasks3.HeadQueue;
@@ -27,6 +28,7 @@ import me.robin.leaderheads.utils.MenuItems;
 import me.robin.leaderheads.utils.Reporter;
 import me.robin.leaderheads.utils.VersionHandler;
 
+import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -81,6 +83,9 @@ public class LeaderHeads extends JavaPlugin {
         commands.add(new CreateHeadCommand());
         new DayChangeTask();
         new ResetScheduler(this);
+        if (Bukkit.getPluginManager().getPlugin("HolographicDisplays") != null) {
+            new PlaceholderRegistry(this);
+        }
         new LeaderHeadsAPI(this);
     }
 

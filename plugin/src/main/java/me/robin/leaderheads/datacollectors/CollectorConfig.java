@@ -294,4 +294,16 @@ public abstract class CollectorConfig {
     public static boolean isMarked() {
         return false;
     }
+
+    /** The name at a rank of the board, counted from 1; blank past its last rank. */
+    public String getEntryName(int rank) {
+        List<Map.Entry<?, Double>> values = getValues();
+        return rank > 0 && rank <= values.size() ? DataCollector.getEntryName(values.get(rank - 1).getKey()) : "";
+    }
+
+    /** The value at a rank of the board, as boards show it; blank past its last rank. */
+    public String getEntryValue(int rank) {
+        List<Map.Entry<?, Double>> values = getValues();
+        return rank > 0 && rank <= values.size() ? BoardType.DEFAULT.format(values.get(rank - 1).getValue()) : "";
+    }
 }
