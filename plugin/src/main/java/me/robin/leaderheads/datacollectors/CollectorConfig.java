@@ -1,5 +1,6 @@
 package me.robin.leaderheads.datacollectors;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -107,12 +108,13 @@ public abstract class CollectorConfig {
     }
 
     public Iterable<List<Location>> getSignLocationLists() {
-        return new java.util.ArrayList<List<Location>>(getSignMap().values());
+        return new ArrayList<List<Location>>(getSignMap().values());
     }
 
     /** Draws the board's signs, the heads and armour stands above them, and its menu. */
     public void signs() {
         List<Map.Entry<?, Double>> values = getValues();
+        List<String> lines = getSignText();
         for (Map.Entry<Integer, CopyOnWriteArrayList<Location>> sign : getSignMap().entrySet()) {
             int rank = sign.getKey();
             Map.Entry<?, Double> entry = rank <= values.size() ? values.get(rank - 1) : null;
@@ -122,17 +124,18 @@ public abstract class CollectorConfig {
                     continue;
                 }
                 Sign state = (Sign) block.getState();
-                List<String> lines = getSignText();
                 for (int i = 0; i < 4; i++) {
                     state.setLine(i, fill(i < lines.size() ? lines.get(i) : "", rank, entry));
                 }
                 state.update();
                 if (entry != null) {
+                    UUID uuid = uuidOf(entry.getKey());
+                    String name = DataCollector.getEntryName(entry.getKey());
                     Block above = block.getRelative(BlockFace.UP);
                     if (above.getState() instanceof Skull) {
-                        LeaderHeads.getInstance().getHeadManager().addSkullTask(uuidOf(entry.getKey()), DataCollector.getEntryName(entry.getKey()), above, (Skull) above.getState());
+                        LeaderHeads.getInstance().getHeadManager().addSkullTask(uuid, name, above, (Skull) above.getState());
                     }
-                    LeaderHeads.getInstance().getHeadStandListener().updateHead(above.getLocation(), uuidOf(entry.getKey()), DataCollector.getEntryName(entry.getKey()));
+                    LeaderHeads.getInstance().getHeadStandListener().updateHead(above.getLocation(), uuid, name);
                 }
             }
         }
@@ -151,7 +154,7 @@ public abstract class CollectorConfig {
                 pages.get((rank - 1) / 45).setItem((rank - 1) % 45, null);
                 continue;
             }
-            List<String> lore = new java.util.ArrayList<>();
+            List<String> lore = new ArrayList<>();
             for (String line : MENU_LORE) {
                 lore.add(fill(line, rank, entry));
             }

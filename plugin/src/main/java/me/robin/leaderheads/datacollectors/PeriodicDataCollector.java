@@ -42,13 +42,7 @@ public class PeriodicDataCollector extends CollectorConfig {
     public synchronized void update() {
         busy = true;
         try {
-            DataCollector source = null;
-            for (DataCollector collector : DataCollectorLoader.getCollectors()) {
-                if (collector.getName().equals(getName())) {
-                    source = collector;
-                    break;
-                }
-            }
+            DataCollector source = getSource();
             if (source == null) {
                 return;
             }

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static me.robin.leaderheads.datacollectors.Tops.top;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -80,14 +81,6 @@ class CollectorApiTest {
         new KillsBoard(name, requester);
         host.tick(20);
         return requester;
-    }
-
-    private static List<Map.Entry<String, String>> top(String... namesAndValues) {
-        List<Map.Entry<String, String>> top = new ArrayList<>();
-        for (int i = 0; i < namesAndValues.length; i += 2) {
-            top.add(new AbstractMap.SimpleEntry<>(namesAndValues[i], namesAndValues[i + 1]));
-        }
-        return top;
     }
 
     @Test

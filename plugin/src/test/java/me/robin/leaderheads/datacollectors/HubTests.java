@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -42,11 +41,7 @@ public final class HubTests {
 
     /** The board's top holds these names and shown values, in this order. */
     public static void assertTop(String board, String... namesAndValues) {
-        List<Map.Entry<String, String>> top = new ArrayList<>();
-        for (int i = 0; i < namesAndValues.length; i += 2) {
-            top.add(new AbstractMap.SimpleEntry<>(namesAndValues[i], namesAndValues[i + 1]));
-        }
-        assertEquals(top, LeaderHeadsAPI.getAllTimeTop(board), board);
+        assertEquals(Tops.top((Object[]) namesAndValues), LeaderHeadsAPI.getAllTimeTop(board), board);
     }
 
     /** The key of the first entry of the board: the player, or what the board ranks, with its highest value. */
