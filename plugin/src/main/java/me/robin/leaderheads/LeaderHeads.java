@@ -24,6 +24,7 @@ import me.robin.leaderheads.display.PlaceholderRegistry;
 import me.robin.leaderheads.storage2.RunState;
 import me.robin.leaderheads.tasks.DayChangeTask;
 import me.robin.leaderheads.tasks3.HeadQueue;
+import me.robin.leaderheads.utils.LeaderboardSigns;
 import me.robin.leaderheads.utils.MenuItems;
 import me.robin.leaderheads.utils.Reporter;
 import me.robin.leaderheads.utils.VersionHandler;
@@ -76,6 +77,7 @@ public class LeaderHeads extends JavaPlugin {
         taskQueue = new HeadQueue(this);
         menuItems = new MenuItems();
         new DataCollectorLoader(this);
+        LeaderboardSigns.addSyncedBoards();
         new LeaderboardListener();
         new WorldLoadListener();
         headStandListener = new HeadStandListener(this);

@@ -12,6 +12,7 @@ import me.robin.leaderheads.LeaderHeads;
 import me.robin.leaderheads.files.DefaultFileCreator;
 import me.robin.leaderheads.objects.BoardType;
 import me.robin.leaderheads.database2.BoardPeriod;
+import me.robin.leaderheads.utils.LeaderboardSigns;
 
 import org.apache.commons.io.FileUtils;
 import org.bukkit.Bukkit;
@@ -223,6 +224,7 @@ public class DataCollectorLoader {
             }
         }
         collectors.add(collector);
+        LeaderboardSigns.addTimedBoards(collector.getName());
         return true;
     }
 

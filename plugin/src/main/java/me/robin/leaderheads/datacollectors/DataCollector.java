@@ -6,6 +6,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.BooleanSupplier;
 
 import me.robin.leaderheads.LeaderHeads;
 import me.robin.leaderheads.database2.NameLookup;
@@ -24,7 +25,7 @@ import org.bukkit.Bukkit;
  */
 public abstract class DataCollector extends CollectorConfig {
 
-    private static final long UPDATE_INTERVAL = 5 * 60 * 1000L;
+    static final long UPDATE_INTERVAL = 5 * 60 * 1000L;
 
     private final String title;
     private final BoardType type;
@@ -49,15 +50,20 @@ public abstract class DataCollector extends CollectorConfig {
         }
         LeaderHeadsUtils.dataTypes.add(name);
         if (useScheduler) {
-            new CollectorTask() {
-                @Override
-                public void execute() {
-                    if (forceUpdate || System.currentTimeMillis() - lastUpdate >= UPDATE_INTERVAL) {
-                        update();
-                    }
-                }
-            }.schedule();
+            scheduleUpdates(this, () -> forceUpdate || System.currentTimeMillis() - lastUpdate >= UPDATE_INTERVAL);
         }
+    }
+
+    /** Has the collector tasks update a board whenever it is due. */
+    static void scheduleUpdates(CollectorConfig board, BooleanSupplier due) {
+        new CollectorTask() {
+            @Override
+            public void execute() {
+                if (due.getAsBoolean()) {
+                    board.update();
+                }
+            }
+        }.schedule();
     }
 
     /** Every player's value; null when the source has none to give. */

@@ -26,18 +26,21 @@ import org.joda.time.DateTime;
 
 /**
  * A board synced from another server: the values that the shared database holds for the statistic of its
- * name, as the servers saved them today. It registers itself and is read at once.
+ * name, as the servers saved them today. It registers itself, is read at once and, as the all-time boards
+ * are, again by the collector tasks every UPDATE_INTERVAL.
  */
 public class NamedDataCollector extends CollectorConfig {
 
     private final String server;
     private volatile List<Map.Entry<?, Double>> values = Collections.emptyList();
+    volatile long lastUpdate;
 
     public NamedDataCollector(String name, String server) {
         super(name);
         this.server = server;
         DataCollectorLoader.getNamedCollectors().add(this);
         update();
+        DataCollector.scheduleUpdates(this, () -> System.currentTimeMillis() - lastUpdate >= DataCollector.UPDATE_INTERVAL);
     }
 
     @Override
@@ -78,6 +81,7 @@ public class NamedDataCollector extends CollectorConfig {
                 }
             }
             values = read;
+            lastUpdate = System.currentTimeMillis();
             Bukkit.getScheduler().runTask(LeaderHeads.getInstance(), this::signs);
         } catch (SQLException e) {
             e.printStackTrace();

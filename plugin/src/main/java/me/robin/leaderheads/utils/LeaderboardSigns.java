@@ -14,6 +14,7 @@ import me.robin.leaderheads.LeaderHeads;
 import me.robin.leaderheads.database2.BoardPeriod;
 import me.robin.leaderheads.datacollectors.DataCollector;
 import me.robin.leaderheads.datacollectors.DataCollectorLoader;
+import me.robin.leaderheads.datacollectors.NamedDataCollector;
 import me.robin.leaderheads.datacollectors.PeriodicDataCollector;
 
 import org.bukkit.Bukkit;
@@ -102,11 +103,17 @@ public class LeaderboardSigns {
         addSign(name, location, place, BoardPeriod.ALLTIME);
     }
 
-    /**
-     * Adds a sign of a period; as the sign listener does, the timed board of the name and period is made
-     * when the board of that name is there and the timed one is not.
-     */
+    /** Adds a sign of a period, and the timed board of its name and period. */
     public static void addSign(String name, Location location, int place, BoardPeriod type) {
+        addTimedBoard(name, type);
+        addSign(name, location, place, type, null);
+    }
+
+    /**
+     * As the sign listener does, the timed board of the name and period is made when the board of that name
+     * is there and the timed one is not.
+     */
+    private static void addTimedBoard(String name, BoardPeriod type) {
         if (type != BoardPeriod.ALLTIME && !DataCollectorLoader.hasHandler(name, type)) {
             for (DataCollector collector : DataCollectorLoader.getCollectors()) {
                 if (collector.getName().equals(name)) {
@@ -115,7 +122,28 @@ public class LeaderboardSigns {
                 }
             }
         }
-        addSign(name, location, place, type, null);
+    }
+
+    /** A board that registers gets the timed boards of its stored signs' periods, as placing them made. */
+    public static void addTimedBoards(String name) {
+        for (StoredSign sign : signs) {
+            if (sign.name.equals(name)) {
+                addTimedBoard(name, sign.type);
+            }
+        }
+    }
+
+    /** The stored synced signs get their synced boards, one per name and server, as setserver made them. */
+    public static void addSyncedBoards() {
+        for (StoredSign sign : signs) {
+            boolean made = sign.server == null;
+            for (NamedDataCollector collector : DataCollectorLoader.getNamedCollectors()) {
+                made |= collector.getName().equals(sign.name) && collector.getServer().equals(sign.server);
+            }
+            if (!made) {
+                new NamedDataCollector(sign.name, sign.server);
+            }
+        }
     }
 
     public static void addSign(String name, Location location, int place, BoardPeriod type, String server) {
