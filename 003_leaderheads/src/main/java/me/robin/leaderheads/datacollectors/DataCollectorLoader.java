@@ -246,6 +246,16 @@ public class DataCollectorLoader {
         return false;
     }
 
+    /** Whether the board of that name synced from that server is there. */
+    public static boolean hasNamedCollector(String id, String server) {
+        for (NamedDataCollector collector : namedCollectors) {
+            if (collector.getName().equals(id) && collector.getServer().equals(server)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     // Creates a collector for every valid board definition file in the config folder.
     private static void loadConfigs(LeaderHeads instance, boolean reload) {
         File folder = new File(instance.getDataFolder(), decodeString(-22845, -25712));

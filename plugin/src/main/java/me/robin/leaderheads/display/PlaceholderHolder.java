@@ -12,7 +12,6 @@ import com.gmail.filoghost.holographicdisplays.object.NamedHologramManager;
 import me.robin.leaderheads.LeaderHeads;
 import me.robin.leaderheads.database2.BoardPeriod;
 import me.robin.leaderheads.datacollectors.DataCollectorLoader;
-import me.robin.leaderheads.datacollectors.NamedDataCollector;
 import me.robin.leaderheads.datacollectors.PeriodicDataCollector;
 
 import org.bukkit.scheduler.BukkitRunnable;
@@ -97,11 +96,7 @@ public class PlaceholderHolder extends BukkitRunnable {
             }
         }
         if (replacer == null) {
-            boolean synced = false;
-            for (NamedDataCollector collector : DataCollectorLoader.getNamedCollectors()) {
-                synced |= collector.getName().equals(name) && argument.equals(collector.getServer());
-            }
-            if (!synced) {
+            if (!DataCollectorLoader.hasNamedCollector(name, argument)) {
                 new LinkedCollector(this, name, argument);
             }
             replacer = new NamedCollectorPlaceholder(this, name, field, index);

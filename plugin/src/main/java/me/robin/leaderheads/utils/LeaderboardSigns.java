@@ -136,11 +136,7 @@ public class LeaderboardSigns {
     /** The stored synced signs get their synced boards, one per name and server, as setserver made them. */
     public static void addSyncedBoards() {
         for (StoredSign sign : signs) {
-            boolean made = sign.server == null;
-            for (NamedDataCollector collector : DataCollectorLoader.getNamedCollectors()) {
-                made |= collector.getName().equals(sign.name) && collector.getServer().equals(sign.server);
-            }
-            if (!made) {
+            if (sign.server != null && !DataCollectorLoader.hasNamedCollector(sign.name, sign.server)) {
                 new NamedDataCollector(sign.name, sign.server);
             }
         }
