@@ -2,6 +2,7 @@ package me.robin.leaderheads.objects;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 
 import me.robin.leaderheads.database2.NameLookup;
@@ -73,12 +74,12 @@ public class ComplexDataStructure<N, I> {
             return false;
         if (obj.getClass() != this.getClass())
             return false;
-        return ((ComplexDataStructure) obj).getName().equals(name) && ((ComplexDataStructure) obj).getTags().equals(tags);
+        return Objects.equals(((ComplexDataStructure) obj).getName(), getName()) && (getName() != null || Objects.equals(((ComplexDataStructure) obj).getUUID(), uuid)) && ((ComplexDataStructure) obj).getTags().equals(tags);
     }
 
     @Override
     public int hashCode() {
-        int hash = new HashCodeBuilder(17, 31).append(name).append(tags).toHashCode();
+        int hash = new HashCodeBuilder(17, 31).append(getName()).append(tags).toHashCode();
         return hash;
     }
 

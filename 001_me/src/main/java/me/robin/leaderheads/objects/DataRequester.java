@@ -30,7 +30,7 @@ public abstract class DataRequester {
             }
             try {
                 if (numericKeys) {
-                    data.add(new AbstractMap.SimpleEntry<>(entry.getKey(), ((Number) entry.getValue()).doubleValue()));
+                    data.add(new AbstractMap.SimpleEntry<>(entry.getKey(), entry.getValue() instanceof Number ? ((Number) entry.getValue()).doubleValue() : Double.valueOf(entry.getValue().toString())));
                 } else {
                     data.add(new AbstractMap.SimpleEntry<>(entry.getKey(), Double.valueOf(entry.getValue().toString())));
                 }

@@ -148,6 +148,11 @@ public class PlayerCache {
      */
     public UUID getUuidByName(String name) {
         // Returns null whenever no entry is found.
+        for (Map.Entry<UUID, CacheEntry> entry : uuidEntries.entrySet()) {
+            if (name.equalsIgnoreCase(entry.getValue().getName())) {
+                return entry.getKey();
+            }
+        }
         CacheEntry cacheEntry = nameEntries.get(name);
 
         if (getGuard() != null) {

@@ -57,7 +57,7 @@ public class LoggingRetryTask implements Runnable {
 			task.run();
 		} catch (Exception | Error e) {
 			LeaderHeads lh = null;
-			// Starts by logging when debug is set; returns once the task has been requeued
+			// Starts by logging when debug is set; returns once the task has been requeued, or logged while disabling
 			boolean requeue = !LeaderHeadsUtils.debug;
 			if (!requeue) lh = LeaderHeads.getInstance();
 			while (true) {
@@ -70,6 +70,7 @@ public class LoggingRetryTask implements Runnable {
 					requeue = false;
 				} else {
 					lh.getLogger().log(Level.SEVERE, errorMessage, e);
+					if (disabling) return;
 					requeue = true;
 				}
 			}

@@ -18,7 +18,6 @@ public class SaveEntryTask implements Runnable {
 
     @Override
     public void run() {
-        boolean disabling = RunState.isDisabling();
         Connection conn = LeaderHeads.getInstance().getDatabase().getConnection();
         if(conn == null) return;
 
@@ -31,19 +30,17 @@ public class SaveEntryTask implements Runnable {
         } catch (SQLException e) {
             e.printStackTrace();
         } finally {
-            if(disabling) {
-                if(st != null) {
-                    try {
-                        st.close();
-                    } catch (SQLException e) {
-                        e.printStackTrace();
-                    }
-                }
+            if(st != null) {
                 try {
-                    conn.close();
+                    st.close();
                 } catch (SQLException e) {
                     e.printStackTrace();
                 }
+            }
+            try {
+                conn.close();
+            } catch (SQLException e) {
+                e.printStackTrace();
             }
         }
     }

@@ -92,6 +92,11 @@ public class PlayerCache {
     }
 
     public UUID getUuidByName(String name) {
+        for (Map.Entry<UUID, PlayerEntry> entry : byUuid.entrySet()) {
+            if (name.equalsIgnoreCase(entry.getValue().getName())) {
+                return entry.getKey();
+            }
+        }
         PlayerEntry e = byName.get(name);
         return e == null ? null : (UUID) e.getUuid();
     }

@@ -95,7 +95,7 @@ public class TaskScheduler {
             return;
         }
 
-        primaryExecutor.submit(task);
+        primaryExecutor.execute(task);
     }
 
     public static void executeOnSecondary(Runnable task) {
@@ -103,7 +103,7 @@ public class TaskScheduler {
             return;
         }
 
-        secondaryExecutor.submit(task);
+        secondaryExecutor.execute(task);
     }
 
     public static void shutdown() {

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -163,7 +164,7 @@ public abstract class CollectorConfig {
     }
 
     private String fill(String line, int rank, Map.Entry<?, Double> entry) {
-        return line.replace("{rank}", String.valueOf(rank)).replace("{name}", entry == null ? "" : DataCollector.getEntryName(entry.getKey()))
+        return line.replace("{rank}", String.valueOf(rank)).replace("{name}", entry == null ? "" : Objects.toString(DataCollector.getEntryName(entry.getKey()), ""))
                 .replace("{value}", entry == null ? "" : format(entry.getValue()));
     }
 

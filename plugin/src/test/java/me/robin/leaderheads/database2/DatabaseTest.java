@@ -1,6 +1,7 @@
 package me.robin.leaderheads.database2;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -12,6 +13,9 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import me.robin.leaderheads.LeaderHeads;
 import me.robin.leaderheads.TestServer;
@@ -155,6 +159,43 @@ public class DatabaseTest {
             assertEquals("[Ann=0, Alex=0]", week.getTop().toString());
         } finally {
             DateTimeUtils.setCurrentMillisSystem();
+        }
+    }
+
+    @Test
+    void aDatabaseTaskThatFailsIsLoggedOnEitherExecutor() throws Exception {
+        TestServer.get();
+        RuntimeException primary = new IllegalStateException("primary");
+        RuntimeException secondary = new IllegalStateException("secondary");
+        CountDownLatch logged = new CountDownLatch(2);
+        Handler handler = new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                if (record.getThrown() == primary || record.getThrown() == secondary) {
+                    logged.countDown();
+                }
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        Logger logger = LeaderHeads.getInstance().getLogger();
+        logger.addHandler(handler);
+        try {
+            TaskScheduler.executeOnPrimary(() -> {
+                throw primary;
+            });
+            TaskScheduler.executeOnSecondary(() -> {
+                throw secondary;
+            });
+            assertTrue(logged.await(10, TimeUnit.SECONDS));
+        } finally {
+            logger.removeHandler(handler);
         }
     }
 }

@@ -3,6 +3,7 @@ package me.robin.leaderheads.datacollectors;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static me.robin.leaderheads.datacollectors.Tops.top;
@@ -14,9 +15,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 
@@ -26,6 +30,7 @@ import me.robin.leaderheads.TestServer;
 import me.robin.leaderheads.api.LeaderHeadsAPI;
 import me.robin.leaderheads.database2.BoardPeriod;
 import me.robin.leaderheads.objects.BoardType;
+import me.robin.leaderheads.objects.ComplexDataStructure;
 import me.robin.leaderheads.objects.DataRequester;
 import me.robin.leaderheads.objects.LeaderBoard;
 
@@ -97,6 +102,9 @@ class CollectorApiTest {
         assertEquals(top("Bob", "1,234,567", "Alex", "30.5", "Steve", "12"), LeaderHeadsAPI.getAllTimeTop("kills"));
         assertNull(LeaderHeadsAPI.getAllTimeTop("KILLS"));
         assertFalse(LeaderHeadsAPI.getDataTypes().contains("KILLS"));
+
+        board("teams", 1, "40", 2, 15);
+        assertEquals(top("1", "40", "2", "15"), LeaderHeadsAPI.getAllTimeTop("teams"));
     }
 
     @Test
@@ -208,6 +216,36 @@ class CollectorApiTest {
         assertEquals(gained, LeaderHeadsAPI.getCustomTop("mined", "miners"));
         assertNull(LeaderHeadsAPI.getCustomTop("mined", "diggers"));
         assertEquals(top("Bob", "30", "Steve", "25", "Alex", "21"), LeaderHeadsAPI.getCustomTop("mined", "allminers"));
+    }
+
+    @Test
+    void playersKeyedByUuidAloneKeepTheirGainsTheirMenuHeadsAndTheirPlaceInASet() throws Exception {
+        UUID first = UUID.randomUUID();
+        UUID second = UUID.randomUUID();
+        ValuesRequester requester = board("gems", new ComplexDataStructure(first), 10, new ComplexDataStructure(second), 20);
+        PeriodicDataCollector day = new PeriodicDataCollector(BoardPeriod.DAY, LeaderHeads.getInstance(), "gems", BoardType.DEFAULT, "Gems today");
+        day.update();
+        requester.values.clear();
+        requester.values.put(new ComplexDataStructure(first), 15);
+        requester.values.put(new ComplexDataStructure(second), 21);
+        LeaderHeadsAPI.forceUpdate("gems");
+        host.tick(20);
+        day.update();
+        Map<UUID, Double> gained = new HashMap<>();
+        for (Map.Entry<?, Double> entry : day.getValues()) {
+            gained.put(((ComplexDataStructure) entry.getKey()).getUUID(), entry.getValue());
+        }
+        assertEquals(5.0, gained.get(first));
+        assertEquals(1.0, gained.get(second));
+        DataCollector gems = DataCollectorLoader.getCollectors().stream().filter(c -> c.getName().equals("gems")).findFirst().get();
+        assertNotNull(gems.getPages().get(0).getItem(1));
+
+        UUID quinn = host.join("Quinn").getUniqueId();
+        ComplexDataStructure key = new ComplexDataStructure(quinn);
+        Set<Object> keys = new HashSet<>(Collections.singleton(key));
+        assertEquals("Quinn", key.getName());
+        assertTrue(keys.contains(key));
+        assertEquals(new ComplexDataStructure(quinn), key);
     }
 
     @Test
