@@ -1,5 +1,6 @@
 package me.robin.leaderheads.database2;
 
+import static me.robin.leaderheads.datacollectors.HubTests.recordTo;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -7,11 +8,14 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
@@ -167,23 +171,8 @@ public class DatabaseTest {
         TestServer.get();
         RuntimeException primary = new IllegalStateException("primary");
         RuntimeException secondary = new IllegalStateException("secondary");
-        CountDownLatch logged = new CountDownLatch(2);
-        Handler handler = new Handler() {
-            @Override
-            public void publish(LogRecord record) {
-                if (record.getThrown() == primary || record.getThrown() == secondary) {
-                    logged.countDown();
-                }
-            }
-
-            @Override
-            public void flush() {
-            }
-
-            @Override
-            public void close() {
-            }
-        };
+        BlockingQueue<LogRecord> records = new LinkedBlockingQueue<>();
+        Handler handler = recordTo(records);
         Logger logger = LeaderHeads.getInstance().getLogger();
         logger.addHandler(handler);
         try {
@@ -193,7 +182,14 @@ public class DatabaseTest {
             TaskScheduler.executeOnSecondary(() -> {
                 throw secondary;
             });
-            assertTrue(logged.await(10, TimeUnit.SECONDS));
+            List<Throwable> logged = new ArrayList<>();
+            LogRecord record;
+            while (logged.size() < 2 && (record = records.poll(10, TimeUnit.SECONDS)) != null) {
+                if (record.getThrown() == primary || record.getThrown() == secondary) {
+                    logged.add(record.getThrown());
+                }
+            }
+            assertTrue(logged.containsAll(Arrays.asList(primary, secondary)), logged.toString());
         } finally {
             logger.removeHandler(handler);
         }

@@ -253,20 +253,7 @@ class CollectorApiTest {
         LeaderHeads plugin = LeaderHeads.getInstance();
         Files.write(new File(plugin.getDataFolder(), "top.yml").toPath(), "name: top\nperiod: day\n".getBytes("UTF-8"));
         List<LogRecord> records = new ArrayList<>();
-        Handler handler = new Handler() {
-            @Override
-            public void publish(LogRecord record) {
-                records.add(record);
-            }
-
-            @Override
-            public void flush() {
-            }
-
-            @Override
-            public void close() {
-            }
-        };
+        Handler handler = HubTests.recordTo(records);
         plugin.getLogger().addHandler(handler);
         int handlers = DataCollectorLoader.getHandlers().size();
         try {

@@ -6,6 +6,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.logging.Handler;
@@ -57,13 +58,30 @@ public final class HubTests {
     /** The warnings the plug-in logs while the ticks given pass. */
     public static List<String> warningsOver(int ticks) throws Exception {
         Host host = TestServer.get();
+        List<LogRecord> records = new ArrayList<>();
+        Handler handler = recordTo(records);
+        Logger logger = LeaderHeads.getInstance().getLogger();
+        logger.addHandler(handler);
+        try {
+            host.tick(ticks);
+        } finally {
+            logger.removeHandler(handler);
+        }
         List<String> warnings = new ArrayList<>();
-        Handler handler = new Handler() {
+        for (LogRecord record : records) {
+            if (record.getLevel() == Level.WARNING) {
+                warnings.add(record.getMessage());
+            }
+        }
+        return warnings;
+    }
+
+    /** A log handler that adds each record it is given to the records. */
+    public static Handler recordTo(Collection<LogRecord> records) {
+        return new Handler() {
             @Override
             public void publish(LogRecord record) {
-                if (record.getLevel() == Level.WARNING) {
-                    warnings.add(record.getMessage());
-                }
+                records.add(record);
             }
 
             @Override
@@ -74,13 +92,5 @@ public final class HubTests {
             public void close() {
             }
         };
-        Logger logger = LeaderHeads.getInstance().getLogger();
-        logger.addHandler(handler);
-        try {
-            host.tick(ticks);
-        } finally {
-            logger.removeHandler(handler);
-        }
-        return warnings;
     }
 }
