@@ -33,8 +33,8 @@ public class Tools implements Listener{
 	
 	public boolean isAvailable(Set<String> dependencies) {
 		CollectorConfig[] cache = getCache();
-		for(Iterator<String> n = dependencies.iterator(); n.hasNext();) {
-		   	if (Bukkit.getPluginManager().getPlugin(n.next())==null)
+		for(Iterator<String> iterator = dependencies.iterator(); iterator.hasNext();) {
+		   	if (Bukkit.getPluginManager().getPlugin(iterator.next())==null)
 		   		return false;
 		   	if (cache == null)
 		   		break;
@@ -54,24 +54,24 @@ public class Tools implements Listener{
 		Collections.sort(list, new ValueDescComparator(this));
 		if (cache != null && cache != null && list.size() > 100) 
 			list = list.subList(0, 100);
-		List<Map.Entry<Object,Object>> l = new ArrayList<Map.Entry<Object,Object>>();
-		for (Map.Entry m : list) {
-			if (cache == null) return l;
-			l.add(new AbstractMap.SimpleEntry(m.getKey(), m.getValue()));if (cache == null) break;
+		List<Map.Entry<Object,Object>> result = new ArrayList<Map.Entry<Object,Object>>();
+		for (Map.Entry entry : list) {
+			if (cache == null) return result;
+			result.add(new AbstractMap.SimpleEntry(entry.getKey(), entry.getValue()));if (cache == null) break;
 		}
-		return l;
+		return result;
 	}
 	
 	@SuppressWarnings({"rawtypes", "unchecked"})
 	public <K,V extends Comparable<? super V>> List<Map.Entry<Object, Object>> mapToList(LinkedHashMap<K, V> map){
 		CollectorConfig[] cache = getCache();
-		List<Map.Entry<Object,Object>> l = new ArrayList<Map.Entry<Object, Object>>();
-		for (Map.Entry m : map.entrySet()) {
-			if(cache == null) return l;
-			l.add(new AbstractMap.SimpleEntry(m.getKey(), m.getValue()));
+		List<Map.Entry<Object,Object>> result = new ArrayList<Map.Entry<Object, Object>>();
+		for (Map.Entry entry : map.entrySet()) {
+			if(cache == null) return result;
+			result.add(new AbstractMap.SimpleEntry(entry.getKey(), entry.getValue()));
 			if (cache == null) { CollectorConfig.setCurrent(CollectorConfig.getCurrent()); break; }
 		}
-		return l;
+		return result;
 	}
 	
 	public boolean isClass(String cls) {

@@ -47,7 +47,7 @@ public class LeaderHeadsLogger {
 	
 	public static void setSilenced(boolean silence) {
 		try {
-			Logger log= (Logger) (Object) LogManager.getLogger(loggerName);
+			Logger log= (Logger) LogManager.getLogger(loggerName);
 			log.setLevel(silence? Level.OFF : Level.ALL);
 		} catch (Exception | Error e) {if(LeaderHeadsUtils.debug) e.printStackTrace();}
 	}

@@ -28,25 +28,25 @@ public class LeaderboardSaveTask implements Runnable {
 
     @Override
     public void run() {
-        String period = StatTables.getTableName(BoardPeriod.ALLTIME);
+        String tableName = StatTables.getTableName(BoardPeriod.ALLTIME);
         StringBuilder insert;
         if (LeaderHeads.getInstance().getDatabase().isMySQL()) {
-            insert = new StringBuilder(decode(-30464, -7123) + period + decode(-30450, -13752));
+            insert = new StringBuilder(decode(-30464, -7123) + tableName + decode(-30450, -13752));
         } else {
-            insert = new StringBuilder(decode(-30464, -7123) + period + decode(-30449, 28173));
+            insert = new StringBuilder(decode(-30464, -7123) + tableName + decode(-30449, 28173));
         }
 
         int addedEntries = 0;
         int entriesSinceReset = 0;
-        int updateEvery = LeaderHeads.getInstance().getDatabase().getBatchSize();
+        int batchSize = LeaderHeads.getInstance().getDatabase().getBatchSize();
 
         for (int i = 0; i < entries.size(); i++) {
             double value = entries.get(i).getValue();
 
             // entries with a score of zero are not stored
             if (value != 0) {
-                boolean uuidFormat = LeaderHeads.getInstance().getDatabase().isMySQL();
-                if (uuidFormat) {
+                boolean mysql = LeaderHeads.getInstance().getDatabase().isMySQL();
+                if (mysql) {
                     insert.append(new StringBuilder().append(decode(-30462, -6348)).append(LeaderHeads.getInstance().getKeyConverter().convert(entries.get(i).getKey())).append(decode(-30457, 28378)).append(entries.get(i).getValue()).append(decode(-30457, 28378)).append(boardName).append(decode(-30460, 16794)).toString());
                 } else {
                     insert.append(new StringBuilder().append(entriesSinceReset != 0 ? decode(-30461, -793) : "").append(decode(-30458, 18342)).append(LeaderHeads.getInstance().getKeyConverter().convert(entries.get(i).getKey())).append(decode(-30463, -19727)).append(entries.get(i).getValue()).append(decode(-30451, -25621)).append(this.boardName).append(decode(-30459, -28494)).toString());
@@ -56,7 +56,7 @@ public class LeaderboardSaveTask implements Runnable {
             }
 
             // the statement is sent once per batch and after the last entry
-            if (i + 1 == entries.size() || addedEntries % updateEvery == 0) {
+            if (i + 1 == entries.size() || addedEntries % batchSize == 0) {
                 if (entriesSinceReset > 0) {
                     insert.setLength(LeaderHeads.getInstance().getDatabase().isMySQL() ? insert.length() - 2 : insert.length() - 1);
                     Connection connection = LeaderHeads.getInstance().getDatabase().getConnection();
@@ -97,9 +97,9 @@ public class LeaderboardSaveTask implements Runnable {
                     }
                 }
                 if (LeaderHeads.getInstance().getDatabase().isMySQL()) {
-                    insert = new StringBuilder(decode(-30464, -7123) + period + decode(-30450, -13752));
+                    insert = new StringBuilder(decode(-30464, -7123) + tableName + decode(-30450, -13752));
                 } else {
-                    insert = new StringBuilder(decode(-30464, -7123) + period + decode(-30449, 28173));
+                    insert = new StringBuilder(decode(-30464, -7123) + tableName + decode(-30449, 28173));
                 }
                 entriesSinceReset = 0;
             }

@@ -27,48 +27,48 @@ public class LeaderboardSaver implements Runnable {
 	
 	@Override
 	public void run() {
-		String periodLabel = StatTables.getTableName(BoardPeriod.WEEK);
+		String tableName = StatTables.getTableName(BoardPeriod.WEEK);
 		DateTime now = new DateTime().withZone(LeaderHeadsUtils.timeZone);
 		int weekOfYear = now.getWeekOfWeekyear();
 		int year = now.getYear();
 		DateTime lastWeek = now.minusWeeks(1);
-		int lweekOfYear = lastWeek.getWeekOfWeekyear();
-		int lyear = lastWeek.getYear();
+		int lastWeekOfYear = lastWeek.getWeekOfWeekyear();
+		int lastWeekYear = lastWeek.getYear();
 		StringBuilder sb = null;
 		StringBuilder sb2 = null;
 		if(LeaderHeads.getInstance().getDatabase().isMySQL()) {
-			sb = new StringBuilder(decryptString(-11627, 16979) + periodLabel + decryptString(-11630, 27748));
-			sb2 = new StringBuilder(LeaderHeads.getInstance().getDatabase().getInsertCommand() + decryptString(-11632, -30997) + periodLabel + decryptString(-11630, 27748));
+			sb = new StringBuilder(decryptString(-11627, 16979) + tableName + decryptString(-11630, 27748));
+			sb2 = new StringBuilder(LeaderHeads.getInstance().getDatabase().getInsertCommand() + decryptString(-11632, -30997) + tableName + decryptString(-11630, 27748));
 		} else {
-			sb = new StringBuilder(decryptString(-11627, 16979) + periodLabel + decryptString(-11628, 4236));
-			sb2 = new StringBuilder(LeaderHeads.getInstance().getDatabase().getInsertCommand() + decryptString(-11632, -30997) + periodLabel + decryptString(-11628, 4236));
+			sb = new StringBuilder(decryptString(-11627, 16979) + tableName + decryptString(-11628, 4236));
+			sb2 = new StringBuilder(LeaderHeads.getInstance().getDatabase().getInsertCommand() + decryptString(-11632, -30997) + tableName + decryptString(-11628, 4236));
 		}
 		int entriesCount = 0, entriesCount2 = 0;
-		int week = 0;
-		int lweek = 0;
-		int cap = LeaderHeads.getInstance().getDatabase().getBatchSize();
+		int batchCount = 0;
+		int lastWeekBatchCount = 0;
+		int batchSize = LeaderHeads.getInstance().getDatabase().getBatchSize();
 		for(int i = 0; i < entries.size(); i++) {
 			if(LeaderHeads.getInstance().getDatabase().isMySQL()) {
 				sb.append(LeaderHeads.getInstance().getKeyConverter().convert(entries.get(i).getKey()) + decryptString(-11629, -21658) + entries.get(i).getValue() + decryptString(-11626, 27981) + boardName + decryptString(-11618, -32326) + weekOfYear + decryptString(-11629, -21658) + year + decryptString(-11617, -22150));
 			} else {
-				sb.append((week != 0 ? decryptString(-11631, 32738) : "") + decryptString(-11625, 20692) + LeaderHeads.getInstance().getKeyConverter().convert(entries.get(i).getKey()) + decryptString(-11629, -21658) + entries.get(i).getValue() + decryptString(-11626, 27981) + boardName + decryptString(-11618, -32326) + weekOfYear + decryptString(-11629, -21658) + year + " ");
+				sb.append((batchCount != 0 ? decryptString(-11631, 32738) : "") + decryptString(-11625, 20692) + LeaderHeads.getInstance().getKeyConverter().convert(entries.get(i).getKey()) + decryptString(-11629, -21658) + entries.get(i).getValue() + decryptString(-11626, 27981) + boardName + decryptString(-11618, -32326) + weekOfYear + decryptString(-11629, -21658) + year + " ");
 			}
 			entriesCount++;
-			week++;
+			batchCount++;
 			
 			// only entries with a non-zero value are written for last week
 			if(entries.get(i).getValue().doubleValue() != 0.0) {
 				if(LeaderHeads.getInstance().getDatabase().isMySQL()) {
-					sb2.append(LeaderHeads.getInstance().getKeyConverter().convert(entries.get(i).getKey()) + decryptString(-11629, -21658) + entries.get(i).getValue() + decryptString(-11626, 27981) + boardName + decryptString(-11618, -32326) + lweekOfYear + decryptString(-11629, -21658) + lyear + decryptString(-11617, -22150));
+					sb2.append(LeaderHeads.getInstance().getKeyConverter().convert(entries.get(i).getKey()) + decryptString(-11629, -21658) + entries.get(i).getValue() + decryptString(-11626, 27981) + boardName + decryptString(-11618, -32326) + lastWeekOfYear + decryptString(-11629, -21658) + lastWeekYear + decryptString(-11617, -22150));
 				} else {
-					sb2.append((lweek != 0 ? decryptString(-11631, 32738) : "") + decryptString(-11625, 20692) + LeaderHeads.getInstance().getKeyConverter().convert(entries.get(i).getKey()) + decryptString(-11629, -21658) + entries.get(i).getValue() + decryptString(-11626, 27981) + boardName + decryptString(-11618, -32326) + lweekOfYear + decryptString(-11629, -21658) + lyear + " ");
+					sb2.append((lastWeekBatchCount != 0 ? decryptString(-11631, 32738) : "") + decryptString(-11625, 20692) + LeaderHeads.getInstance().getKeyConverter().convert(entries.get(i).getKey()) + decryptString(-11629, -21658) + entries.get(i).getValue() + decryptString(-11626, 27981) + boardName + decryptString(-11618, -32326) + lastWeekOfYear + decryptString(-11629, -21658) + lastWeekYear + " ");
 				}
 				entriesCount2++;
-				lweek++;
+				lastWeekBatchCount++;
 			}
 			
-			if(i+1 == entries.size() || entriesCount % cap==0) {
-				if(week > 0) {
+			if(i+1 == entries.size() || entriesCount % batchSize==0) {
+				if(batchCount > 0) {
 					sb.setLength(LeaderHeads.getInstance().getDatabase().isMySQL() ? sb.length()-2 : sb.length()-1);
 				
 					Connection con = LeaderHeads.getInstance().getDatabase().getConnection();
@@ -106,12 +106,12 @@ public class LeaderboardSaver implements Runnable {
 						}
 					}
 				}
-				sb = LeaderHeads.getInstance().getDatabase().isMySQL() ? new StringBuilder(decryptString(-11627, 16979) + periodLabel + decryptString(-11630, 27748)) : new StringBuilder(decryptString(-11627, 16979) + periodLabel + decryptString(-11628, 4236));
-				week = 0;
+				sb = LeaderHeads.getInstance().getDatabase().isMySQL() ? new StringBuilder(decryptString(-11627, 16979) + tableName + decryptString(-11630, 27748)) : new StringBuilder(decryptString(-11627, 16979) + tableName + decryptString(-11628, 4236));
+				batchCount = 0;
 			}
 			
-			if(i+1 == entries.size() || entriesCount2 % cap==0) {
-				if(lweek > 0) {
+			if(i+1 == entries.size() || entriesCount2 % batchSize==0) {
+				if(lastWeekBatchCount > 0) {
 					sb2.setLength(LeaderHeads.getInstance().getDatabase().isMySQL() ? sb2.length()-2 : sb2.length()-1);
 					Connection con = LeaderHeads.getInstance().getDatabase().getConnection();
 					if(con == null)
@@ -148,8 +148,8 @@ public class LeaderboardSaver implements Runnable {
 						}
 					}
 				}
-				sb2 = LeaderHeads.getInstance().getDatabase().isMySQL() ? new StringBuilder(LeaderHeads.getInstance().getDatabase().getInsertCommand() + decryptString(-11632, -30997) + periodLabel + decryptString(-11630, 27748)) : new StringBuilder(LeaderHeads.getInstance().getDatabase().getInsertCommand() + decryptString(-11632, -30997) + periodLabel + decryptString(-11628, 4236));
-				lweek = 0;
+				sb2 = LeaderHeads.getInstance().getDatabase().isMySQL() ? new StringBuilder(LeaderHeads.getInstance().getDatabase().getInsertCommand() + decryptString(-11632, -30997) + tableName + decryptString(-11630, 27748)) : new StringBuilder(LeaderHeads.getInstance().getDatabase().getInsertCommand() + decryptString(-11632, -30997) + tableName + decryptString(-11628, 4236));
+				lastWeekBatchCount = 0;
 			}
 		}
 	}

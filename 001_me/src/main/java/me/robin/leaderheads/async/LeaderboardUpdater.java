@@ -17,56 +17,56 @@ import me.robin.leaderheads.utils.LeaderHeadsUtils;
 
 public class LeaderboardUpdater implements Runnable {
 
-    private String title;
+    private String boardName;
     private List<Map.Entry<?, Double>> entries;
 
-    public LeaderboardUpdater(List<Map.Entry<?, Double>> entries, String uuid) {
+    public LeaderboardUpdater(List<Map.Entry<?, Double>> entries, String boardName) {
         this.entries = entries;
-        this.title = uuid;
+        this.boardName = boardName;
 
     }
 
     @SuppressWarnings("resource")
     @Override
     public void run() {
-        String from = StatTables.getTableName(BoardPeriod.DAY);
+        String tableName = StatTables.getTableName(BoardPeriod.DAY);
         int dayOfWeek = new DateTime().withZone(LeaderHeadsUtils.timeZone).getDayOfWeek();
         // Monday (1) becomes 7, every other day moves back by one
-        int weekDay = dayOfWeek == 1 ? 7 : dayOfWeek - 1;
+        int previousDay = dayOfWeek == 1 ? 7 : dayOfWeek - 1;
         StringBuilder sqlMain = null;
         StringBuilder sqlSecond = null;
         if (LeaderHeads.getInstance().getDatabase().isMySQL()) {
-            sqlMain = new StringBuilder(decrypt(17521, -11530) + from + decrypt(17532, 16918));
-            sqlSecond = new StringBuilder(LeaderHeads.getInstance().getDatabase().getInsertCommand() + decrypt(17522, 22750) + from + decrypt(17532, 16918));
+            sqlMain = new StringBuilder(decrypt(17521, -11530) + tableName + decrypt(17532, 16918));
+            sqlSecond = new StringBuilder(LeaderHeads.getInstance().getDatabase().getInsertCommand() + decrypt(17522, 22750) + tableName + decrypt(17532, 16918));
         } else {
-            sqlMain = new StringBuilder(decrypt(17521, -11530) + from + decrypt(17523, -12270));
-            sqlSecond = new StringBuilder(LeaderHeads.getInstance().getDatabase().getInsertCommand() + decrypt(17522, 22750) + from + decrypt(17523, -12270));
+            sqlMain = new StringBuilder(decrypt(17521, -11530) + tableName + decrypt(17523, -12270));
+            sqlSecond = new StringBuilder(LeaderHeads.getInstance().getDatabase().getInsertCommand() + decrypt(17522, 22750) + tableName + decrypt(17523, -12270));
         }
-        int negativeCount = 0;
-        int weeklyCount = 0;
-        int bestMonthlyCount = 0;
-        int bestYearlyCount = 0;
-        int entryPerPage = LeaderHeads.getInstance().getDatabase().getBatchSize();
+        int mainCount = 0;
+        int secondCount = 0;
+        int mainBatchCount = 0;
+        int secondBatchCount = 0;
+        int batchSize = LeaderHeads.getInstance().getDatabase().getBatchSize();
         for (int i = 0; i < entries.size(); i++) {
             if (!LeaderHeads.getInstance().getDatabase().isMySQL()) {
-                sqlMain.append((bestMonthlyCount != 0 ? decrypt(17524, 17624) : "") + decrypt(17525, -20192) + LeaderHeads.getInstance().getKeyConverter().convert(entries.get(i).getKey()) + decrypt(17526, 29769) + entries.get(i).getValue() + decrypt(17520, -13367) + title + decrypt(17533, 24337) + dayOfWeek + " ");
+                sqlMain.append((mainBatchCount != 0 ? decrypt(17524, 17624) : "") + decrypt(17525, -20192) + LeaderHeads.getInstance().getKeyConverter().convert(entries.get(i).getKey()) + decrypt(17526, 29769) + entries.get(i).getValue() + decrypt(17520, -13367) + boardName + decrypt(17533, 24337) + dayOfWeek + " ");
             } else {
-                sqlMain.append("" + LeaderHeads.getInstance().getKeyConverter().convert(entries.get(i).getKey()) + decrypt(17526, 29769) + entries.get(i).getValue() + decrypt(17520, -13367) + title + decrypt(17533, 24337) + dayOfWeek + decrypt(17527, 10619));
+                sqlMain.append("" + LeaderHeads.getInstance().getKeyConverter().convert(entries.get(i).getKey()) + decrypt(17526, 29769) + entries.get(i).getValue() + decrypt(17520, -13367) + boardName + decrypt(17533, 24337) + dayOfWeek + decrypt(17527, 10619));
             }
-            bestMonthlyCount++;
-            negativeCount++;
+            mainBatchCount++;
+            mainCount++;
             if (entries.get(i).getValue().doubleValue() != 0) {
                 if (!LeaderHeads.getInstance().getDatabase().isMySQL()) {
-                    sqlSecond.append((bestYearlyCount != 0 ? decrypt(17524, 17624) : "") + decrypt(17525, -20192) + LeaderHeads.getInstance().getKeyConverter().convert(entries.get(i).getKey()) + decrypt(17526, 29769) + entries.get(i).getValue() + decrypt(17520, -13367) + title + decrypt(17533, 24337) + weekDay + " ");
+                    sqlSecond.append((secondBatchCount != 0 ? decrypt(17524, 17624) : "") + decrypt(17525, -20192) + LeaderHeads.getInstance().getKeyConverter().convert(entries.get(i).getKey()) + decrypt(17526, 29769) + entries.get(i).getValue() + decrypt(17520, -13367) + boardName + decrypt(17533, 24337) + previousDay + " ");
                 } else {
-                    sqlSecond.append("" + LeaderHeads.getInstance().getKeyConverter().convert(entries.get(i).getKey()) + decrypt(17526, 29769) + entries.get(i).getValue() + decrypt(17520, -13367) + title + decrypt(17533, 24337) + weekDay + decrypt(17527, 10619));
+                    sqlSecond.append("" + LeaderHeads.getInstance().getKeyConverter().convert(entries.get(i).getKey()) + decrypt(17526, 29769) + entries.get(i).getValue() + decrypt(17520, -13367) + boardName + decrypt(17533, 24337) + previousDay + decrypt(17527, 10619));
                 }
-                bestYearlyCount++;
-                weeklyCount++;
+                secondBatchCount++;
+                secondCount++;
             }
 
-            if ((i + 1) == entries.size() || negativeCount % entryPerPage == 0) {
-                if (bestMonthlyCount > 0) {
+            if ((i + 1) == entries.size() || mainCount % batchSize == 0) {
+                if (mainBatchCount > 0) {
                     if (LeaderHeads.getInstance().getDatabase().isMySQL()) {
                         sqlMain.setLength(sqlMain.length() - 2);
                     } else {
@@ -110,15 +110,15 @@ public class LeaderboardUpdater implements Runnable {
                     }
                 }
                 if (LeaderHeads.getInstance().getDatabase().isMySQL()) {
-                    sqlMain = new StringBuilder(decrypt(17521, -11530) + from + decrypt(17532, 16918));
+                    sqlMain = new StringBuilder(decrypt(17521, -11530) + tableName + decrypt(17532, 16918));
                 } else {
-                    sqlMain = new StringBuilder(decrypt(17521, -11530) + from + decrypt(17523, -12270));
+                    sqlMain = new StringBuilder(decrypt(17521, -11530) + tableName + decrypt(17523, -12270));
                 }
-                bestMonthlyCount = 0;
+                mainBatchCount = 0;
             }
 
-            if ((i + 1) == entries.size() || weeklyCount % entryPerPage == 0) {
-                if (bestYearlyCount > 0) {
+            if ((i + 1) == entries.size() || secondCount % batchSize == 0) {
+                if (secondBatchCount > 0) {
                     if (LeaderHeads.getInstance().getDatabase().isMySQL()) {
                         sqlSecond.setLength(sqlSecond.length() - 2);
                     } else {
@@ -160,11 +160,11 @@ public class LeaderboardUpdater implements Runnable {
                     }
                 }
                 if (LeaderHeads.getInstance().getDatabase().isMySQL()) {
-                    sqlSecond = new StringBuilder(LeaderHeads.getInstance().getDatabase().getInsertCommand() + decrypt(17522, 22750) + from + decrypt(17532, 16918));
+                    sqlSecond = new StringBuilder(LeaderHeads.getInstance().getDatabase().getInsertCommand() + decrypt(17522, 22750) + tableName + decrypt(17532, 16918));
                 } else {
-                    sqlSecond = new StringBuilder(LeaderHeads.getInstance().getDatabase().getInsertCommand() + decrypt(17522, 22750) + from + decrypt(17523, -12270));
+                    sqlSecond = new StringBuilder(LeaderHeads.getInstance().getDatabase().getInsertCommand() + decrypt(17522, 22750) + tableName + decrypt(17523, -12270));
                 }
-                bestYearlyCount = 0;
+                secondBatchCount = 0;
             }
         }
     }

@@ -36,13 +36,13 @@ public class HeadStandManager implements Listener {
      * Updates the skull worn by the first armor stand with a skull helmet in the block of the given location.
      */
     public void updateSkull(Location location, UUID uuid, String name) {
-        for (Entity e : location.getWorld().getEntities()) {
-            if (e.getType() == EntityType.ARMOR_STAND) {
-                if (e.getLocation().getBlock().getLocation().equals(location.getBlock().getLocation())) {
-                    ArmorStand stand = (ArmorStand) e;
+        for (Entity entity : location.getWorld().getEntities()) {
+            if (entity.getType() == EntityType.ARMOR_STAND) {
+                if (entity.getLocation().getBlock().getLocation().equals(location.getBlock().getLocation())) {
+                    ArmorStand stand = (ArmorStand) entity;
                     if (stand.getHelmet().getType() != Material.SKULL_ITEM) continue;
 
-                    LeaderHeads.getInstance().getHeadManager().addEntityTask(uuid, name, stand.getHelmet(), e);
+                    LeaderHeads.getInstance().getHeadManager().addEntityTask(uuid, name, stand.getHelmet(), entity);
                     return;
                 }
             }
@@ -54,13 +54,13 @@ public class HeadStandManager implements Listener {
     /**
      * Spawns an armor stand wearing a player skull, facing the given block face.
      * @param isSmall whether the armor stand is small
-     * @param l The location
+     * @param location The location
      * @param face the direction the armor stand faces
      * @return always false
      */
-    public boolean spawnStand(boolean isSmall, Location l, BlockFace face) {
-        l.setYaw(yawByFace.get(face));
-        ArmorStand stand = (ArmorStand) l.getWorld().spawnEntity(l, EntityType.ARMOR_STAND);
+    public boolean spawnStand(boolean isSmall, Location location, BlockFace face) {
+        location.setYaw(yawByFace.get(face));
+        ArmorStand stand = (ArmorStand) location.getWorld().spawnEntity(location, EntityType.ARMOR_STAND);
         stand.setHelmet(new ItemStack(Material.SKULL_ITEM, 1, (short) 3));
         stand.setBasePlate(false);
         stand.setSmall(isSmall);

@@ -16,11 +16,11 @@ class LinkedCollector extends NamedDataCollector {
      * Constructs a LinkedCollector
      *
      * @param owner  the {@link PlaceholderHolder} that is related to this object
-     * @param linkId passed on to the {@link NamedDataCollector}
-     * @param value  passed on to the {@link NamedDataCollector}
+     * @param name   passed on to the {@link NamedDataCollector}
+     * @param server passed on to the {@link NamedDataCollector}
      */
-    LinkedCollector(PlaceholderHolder owner, String linkId, String value) {
-        super(linkId, value);
+    LinkedCollector(PlaceholderHolder owner, String name, String server) {
+        super(name, server);
         this.owner = owner;
     }
 

@@ -51,8 +51,8 @@ public class ComplexDataStructure<N, I> {
         return head;
     }
 
-    public ComplexDataStructure writeTag(String key, String formatToJson) {
-        tags.put(key, formatToJson);
+    public ComplexDataStructure writeTag(String key, String value) {
+        tags.put(key, value);
         return this;
     }
 

@@ -35,7 +35,7 @@ public class SkullHelper
     private String version;
     private Boolean initialized;
     private Method worldGetter;
-    private Method blockSetter;
+    private Method blockGetter;
     private Constructor<?> blockPosConstructor;
     private Method profileSetter;
     private Field profileField;
@@ -89,7 +89,7 @@ public class SkullHelper
                 final Class<?> blockOwnerClass = this.loadClass(decrypt(31954, 28710));
                 final String blockGetterName = decrypt(31992, -2736);
                 final Class<?>[] coordinateTypes = { Integer.TYPE, Integer.TYPE, Integer.TYPE };
-                this.blockSetter = blockOwnerClass.getMethod(NameResolver.mapMethodName(blockGetterName, blockOwnerClass, coordinateTypes), coordinateTypes);
+                this.blockGetter = blockOwnerClass.getMethod(NameResolver.mapMethodName(blockGetterName, blockOwnerClass, coordinateTypes), coordinateTypes);
                 final Class<?> updateClass = this.loadClass(decrypt(31979, -29515));
                 final String updateName = decrypt(31974, -2819);
                 final Class<?>[] updateTypes = { Integer.TYPE, Integer.TYPE, Integer.TYPE };
@@ -102,7 +102,7 @@ public class SkullHelper
                 final Class<?> blockOwnerClass = this.loadClass(decrypt(31954, 28710));
                 final String blockGetterName = decrypt(31992, -2736);
                 final Class<?>[] positionTypes = { this.loadClass(decrypt(31975, -19430)) };
-                this.blockSetter = blockOwnerClass.getMethod(NameResolver.mapMethodName(blockGetterName, blockOwnerClass, positionTypes), positionTypes);
+                this.blockGetter = blockOwnerClass.getMethod(NameResolver.mapMethodName(blockGetterName, blockOwnerClass, positionTypes), positionTypes);
                 this.blockPosConstructor = this.loadClass(decrypt(31975, -19430)).getConstructor(Integer.TYPE, Integer.TYPE, Integer.TYPE);
                 if (this.version.contains(decrypt(31976, 30495))) {
                     final Class<?> updateClass = this.loadClass(decrypt(31979, -29515));
@@ -143,7 +143,6 @@ public class SkullHelper
             final String serializeName = decrypt(31986, -6849);
             final Class<?>[] serializeTypes = { this.nbtTagClass, this.profileClass };
             this.serializeMethod = serializerClass.getDeclaredMethod(NameResolver.mapMethodName(serializeName, serializerClass, serializeTypes), serializeTypes);
-            final Class<?> nbtTagClass = this.nbtTagClass;
             final String setStringName = decrypt(31995, 23478);
             final Class<?>[] setStringTypes = { String.class, this.loadClass(decrypt(31997, 27845)) };
             this.setStringMethod = nbtTagClass.getDeclaredMethod(NameResolver.mapMethodName(setStringName, nbtTagClass, setStringTypes), setStringTypes);
@@ -217,11 +216,11 @@ public class SkullHelper
             final Object worldHandle = this.worldGetter.invoke(skull.getWorld());
             Object blockHandle = null;
             if (this.version.contains(decrypt(31983, 13997))) {
-                blockHandle = this.blockSetter.invoke(worldHandle, skull.getX(), skull.getY(), skull.getZ());
+                blockHandle = this.blockGetter.invoke(worldHandle, skull.getX(), skull.getY(), skull.getZ());
             }
             else {
                 try {
-                    blockHandle = this.blockSetter.invoke(worldHandle, this.blockPosConstructor.newInstance(skull.getX(), skull.getY(), skull.getZ()));
+                    blockHandle = this.blockGetter.invoke(worldHandle, this.blockPosConstructor.newInstance(skull.getX(), skull.getY(), skull.getZ()));
                 }
                 catch (InstantiationException ex) {
                     ex.printStackTrace();

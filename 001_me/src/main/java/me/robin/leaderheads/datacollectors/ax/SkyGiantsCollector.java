@@ -14,8 +14,8 @@ import me.robin.leaderheads.objects.BoardType;
 import org.bukkit.entity.Player;
 
 class SkyGiantsCollector extends OnlineDataCollector {
-    SkyGiantsCollector(SkyGiantsStats stats, String name, String command, BoardType type, String title, String suffix, List lines, Map.Entry source) {
-        super(name, command, type, title, suffix, lines);
+    SkyGiantsCollector(SkyGiantsStats stats, String name, String title, BoardType type, String prefix, String suffix, List signText, Map.Entry source) {
+        super(name, title, type, prefix, suffix, signText);
         this.stats = stats;
         this.source = source;
         if (CollectorConfig.check()) {

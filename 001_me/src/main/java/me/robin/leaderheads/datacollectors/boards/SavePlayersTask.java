@@ -17,14 +17,14 @@ class SavePlayersTask extends BukkitRunnable {
       CollectorConfig[] kinds = LeaderBoardSet.kinds();
       try {
          PlayerController playerController = PlayerController.get();
-         DataStorage s = DataStorage.get();
+         DataStorage storage = DataStorage.get();
          Iterator iterator = playerController.getAll().iterator();
 
          while(iterator.hasNext()) {
             GamePlayer gamePlayer = (GamePlayer)iterator.next();
 
             try {
-               s.savePlayer(gamePlayer);
+               storage.savePlayer(gamePlayer);
             } catch (Exception ignored) {
             }
 

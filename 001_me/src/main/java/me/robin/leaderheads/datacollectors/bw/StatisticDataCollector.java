@@ -18,8 +18,8 @@ class StatisticDataCollector extends OnlineDataCollector {
 	final BoardSettings settings;
 	final FatherStatistic father;
 	
-	StatisticDataCollector(FatherStatistic father, String name, String identifier, BoardType type, String displayname, String unit, List weeks, BoardSettings settings) {
-		super(name, identifier, type, displayname, unit, weeks);
+	StatisticDataCollector(FatherStatistic father, String name, String title, BoardType type, String prefix, String suffix, List signText, BoardSettings settings) {
+		super(name, title, type, prefix, suffix, signText);
 		
 		this.father = father;
 		this.settings = settings;

@@ -54,8 +54,8 @@ class EggWarsCollector extends OnlineDataCollector {
         lookupKey = new String(chars).intern();
     }
 
-    EggWarsCollector(EggWarsBoards owner, String name, String source, BoardType type, String title, String command, List<String> lines, Map.Entry entry) {
-        super(name, source, type, title, command, lines);
+    EggWarsCollector(EggWarsBoards owner, String name, String title, BoardType type, String prefix, String suffix, List<String> signText, Map.Entry entry) {
+        super(name, title, type, prefix, suffix, signText);
         EggWarsBoards.nextKey();
         this.owner = owner;
         this.entry = entry;

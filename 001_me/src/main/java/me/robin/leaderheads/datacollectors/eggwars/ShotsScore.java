@@ -15,6 +15,6 @@ class ShotsScore implements ScoreFunction {
 
     @Override
     public double computeScore(PlayerData data) {
-       return (double)data.getShots().intValue();
+       return data.getShots().intValue();
     }
  }

@@ -16,6 +16,6 @@ class SoloDeathsScore implements ScoreFunction {
     @Override
     public double computeScore(PlayerData data) {
        // Unboxes the count, so a null solo-deaths value throws rather than scoring zero.
-       return (double)data.getSoloDeaths().intValue();
+       return data.getSoloDeaths().intValue();
     }
  }

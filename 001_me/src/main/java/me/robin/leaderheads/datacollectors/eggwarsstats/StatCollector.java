@@ -19,8 +19,8 @@ class StatCollector extends OnlineDataCollector {
    final Map.Entry stat;
    final EggwarsStatsHolder holder;
 
-   StatCollector(EggwarsStatsHolder holder, String name, String command, BoardType type, String title, String statName, List lines, Map.Entry stat) {
-      super(name, command, type, title, statName, lines);
+   StatCollector(EggwarsStatsHolder holder, String name, String title, BoardType type, String prefix, String suffix, List signText, Map.Entry stat) {
+      super(name, title, type, prefix, suffix, signText);
       this.holder = holder;
       this.stat = stat;
       // Flags are installed at construction only when the kind flag is set, and getScore depends

@@ -22,8 +22,8 @@ class KingdomScoreCollector extends DataCollector {
     final FeudalCollectorHub owner;
     final Map.Entry kingdomFunction;
 
-    KingdomScoreCollector(FeudalCollectorHub owner, final String name, final String column, final BoardType boardType, final String borderColor, final String truncateString, final List exceptions, final boolean ascending, final Class clazz, final Map.Entry kingdomFunction) {
-        super(name, column, boardType, borderColor, truncateString, exceptions, ascending, clazz);
+    KingdomScoreCollector(FeudalCollectorHub owner, final String name, final String title, final BoardType type, final String prefix, final String suffix, final List signText, final boolean useScheduler, final Class triggerEvent, final Map.Entry kingdomFunction) {
+        super(name, title, type, prefix, suffix, signText, useScheduler, triggerEvent);
         this.owner = owner;
         this.kingdomFunction = kingdomFunction;
     }

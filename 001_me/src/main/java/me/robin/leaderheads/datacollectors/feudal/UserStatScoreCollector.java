@@ -16,8 +16,8 @@ class UserStatScoreCollector extends OnlineDataCollector {
     final FeudalCollectorHub owner;
     final Map.Entry entry;
 
-    UserStatScoreCollector(FeudalCollectorHub owner, final String name, final String column, final BoardType boardType, final String borderColor, final String truncateString, final List exceptions, final Map.Entry entry) {
-        super(name, column, boardType, borderColor, truncateString, exceptions);
+    UserStatScoreCollector(FeudalCollectorHub owner, final String name, final String title, final BoardType type, final String prefix, final String suffix, final List signText, final Map.Entry entry) {
+        super(name, title, type, prefix, suffix, signText);
         this.owner = owner;
         this.entry = entry;
     }

@@ -27,8 +27,8 @@ class McmmoSkillCollector extends OnlineDataCollector {
 
     private static final String MESSAGE = decode("");
 
-    McmmoSkillCollector(McmmoCollectorHub owner, final String name, final String column, final BoardType boardType, final String borderColor, final String truncateString, final List exceptions, final SkillType skill) {
-        super(name, column, boardType, borderColor, truncateString, exceptions);
+    McmmoSkillCollector(McmmoCollectorHub owner, final String name, final String title, final BoardType type, final String prefix, final String suffix, final List signText, final SkillType skill) {
+        super(name, title, type, prefix, suffix, signText);
         this.owner = owner;
         this.skill = skill;
     }

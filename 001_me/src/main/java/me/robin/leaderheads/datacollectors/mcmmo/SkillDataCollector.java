@@ -28,8 +28,8 @@ extends OnlineDataCollector {
     private static final int[] DECODE_KEYS = {144, 10, 208, 53, 220, 211, 88};
     private static final String errorMessage = decode("");
 
-    SkillDataCollector(McmmoCollectorHub owner, String name, String command, BoardType type, String statName, String valueFormat, List lines, SkillType skillType) {
-        super(name, command, type, statName, valueFormat, lines);
+    SkillDataCollector(McmmoCollectorHub owner, String name, String title, BoardType type, String prefix, String suffix, List signText, SkillType skillType) {
+        super(name, title, type, prefix, suffix, signText);
         this.owner = owner;
         this.skillType = skillType;
     }

@@ -8,9 +8,9 @@ import me.winterguardian.mobracers.stats.CourseStats;
  */
 class CollectedItemsCollector implements CourseStatsMapper {
 
-    CollectedItemsCollector(CourseCollectors CRR)
+    CollectedItemsCollector(CourseCollectors collectors)
     {
-        collectors = CRR;
+        this.collectors = collectors;
     }
 
     @Override

@@ -8,13 +8,13 @@ import me.robin.leaderheads.objects.LeaderBoard;
 class CourseLeaderBoard extends LeaderBoard {
 
     /**
-     * Passes every argument unchanged to LeaderBoard and only keeps CRR as the enclosing
+     * Passes every argument unchanged to LeaderBoard and only keeps the enclosing
      * collectors.
      */
-    CourseLeaderBoard(CourseCollectors CRR, LeaderHeads LeaderHeads, String uniqueName, DataRequester dataCollector, String customDisplayName, BoardType type, String numOfPlayers, String obj, String goLeft, String goRight, String pleaseWait, String noData)
+    CourseLeaderBoard(CourseCollectors collectors, LeaderHeads plugin, String name, DataRequester requester, String title, BoardType type, String prefix, String suffix, String signTopLine, String signSecondLine, String signThirdLine, String signFourthLine)
     {
-        super(LeaderHeads, uniqueName, dataCollector, customDisplayName, type, numOfPlayers, obj, goLeft, goRight, pleaseWait, noData);
-        collectors = CRR;
+        super(plugin, name, requester, title, type, prefix, suffix, signTopLine, signSecondLine, signThirdLine, signFourthLine);
+        this.collectors = collectors;
     }
 
     final CourseCollectors collectors;

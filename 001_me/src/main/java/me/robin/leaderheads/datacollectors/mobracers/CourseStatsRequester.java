@@ -23,15 +23,15 @@ class CourseStatsRequester extends DataRequester {
      * The entry's value must be a CourseStatCollector, because it is cast for every player
      * collected.
      */
-    CourseStatsRequester(CourseCollectors CRR, Map.Entry entry)
+    CourseStatsRequester(CourseCollectors collectors, Map.Entry entry)
     {
         super();
-        collectors = CRR;
+        this.collectors = collectors;
         this.entry = entry;
     }
 
     @Override
-    public List<Map.Entry<Object, Object>> getData(LeaderHeads LH)
+    public List<Map.Entry<Object, Object>> getData(LeaderHeads plugin)
     {
         Map map = new HashMap();
         boolean flag = CourseCollectors.getFlag();
@@ -58,7 +58,7 @@ class CourseStatsRequester extends DataRequester {
                 break;
         }
 
-        List list = LH.getSorter().sort(map);
+        List list = plugin.getSorter().sort(map);
         if(CollectorConfig.getFlag())
             CourseCollectors.setFlag(!flag);
         return list;

@@ -8,9 +8,9 @@ import me.winterguardian.mobracers.stats.CourseStats;
  */
 class GamesPlayedCollector implements CourseStatsMapper {
 
-    GamesPlayedCollector(CourseCollectors CRR)
+    GamesPlayedCollector(CourseCollectors collectors)
     {
-        collectors = CRR;
+        this.collectors = collectors;
     }
 
     @Override

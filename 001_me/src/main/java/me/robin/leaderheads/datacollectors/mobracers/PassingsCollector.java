@@ -8,9 +8,9 @@ import me.winterguardian.mobracers.stats.CourseStats;
  */
 class PassingsCollector implements CourseStatsMapper {
 
-    PassingsCollector(CourseCollectors CRR)
+    PassingsCollector(CourseCollectors collectors)
     {
-        collectors = CRR;
+        this.collectors = collectors;
     }
 
     @Override

@@ -8,9 +8,9 @@ import me.winterguardian.mobracers.stats.CourseStats;
  */
 class PointsCollector implements CourseStatsMapper {
 
-    PointsCollector(CourseCollectors CRR)
+    PointsCollector(CourseCollectors collectors)
     {
-        collectors = CRR;
+        this.collectors = collectors;
     }
 
     @Override

@@ -8,9 +8,9 @@ import me.winterguardian.mobracers.stats.CourseStats;
  */
 class ScoreCollector implements CourseStatsMapper {
 
-    ScoreCollector(CourseCollectors CRR)
+    ScoreCollector(CourseCollectors collectors)
     {
-        collectors = CRR;
+        this.collectors = collectors;
     }
 
     @Override

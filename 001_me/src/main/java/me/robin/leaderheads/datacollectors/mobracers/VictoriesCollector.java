@@ -8,9 +8,9 @@ import me.winterguardian.mobracers.stats.CourseStats;
  */
 class VictoriesCollector implements CourseStatsMapper {
 
-    VictoriesCollector(CourseCollectors CRR)
+    VictoriesCollector(CourseCollectors collectors)
     {
-        collectors = CRR;
+        this.collectors = collectors;
     }
 
     @Override

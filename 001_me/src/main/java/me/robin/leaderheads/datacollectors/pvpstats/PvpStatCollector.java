@@ -18,8 +18,8 @@ class PvpStatCollector extends OnlineDataCollector {
     final PvpStatsProvider source;
     final Map.Entry<String, StatValueGetter> entry;
 
-    PvpStatCollector(PvpStatsProvider source, String name, String displayName, BoardType boardType, String column, String label, List logSettings, Map.Entry<String, StatValueGetter> entry) {
-        super(name, displayName, boardType, column, label, logSettings);
+    PvpStatCollector(PvpStatsProvider source, String name, String title, BoardType type, String prefix, String suffix, List signText, Map.Entry<String, StatValueGetter> entry) {
+        super(name, title, type, prefix, suffix, signText);
         this.source = source;
         this.entry = entry;
         if (!CollectorConfig.isActive()) {
@@ -29,9 +29,9 @@ class PvpStatCollector extends OnlineDataCollector {
 
     @Override
     public Double getScore(Player player) {
-        final String[] vals = PvpStatsProvider.getFlags();
+        final String[] flags = PvpStatsProvider.getFlags();
         Database statsDatabase = source.plugin.getStatsDatabase();
-        if (vals != null) {
+        if (flags != null) {
             if (statsDatabase == null) {
                 LeaderHeads.getInstance().getReporter().report(PvpStatCollector.errorMessage);
                 return null;
@@ -39,7 +39,7 @@ class PvpStatCollector extends OnlineDataCollector {
             statsDatabase = source.plugin.getStatsDatabase();
         }
         PlayerStats stats = statsDatabase.getCachedStats(player);
-        if (vals != null) {
+        if (flags != null) {
             if (stats == null) {
                 return null;
             }

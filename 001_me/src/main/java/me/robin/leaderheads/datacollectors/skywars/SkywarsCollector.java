@@ -15,8 +15,8 @@ class SkywarsCollector extends OnlineDataCollector {
   final Map.Entry statEntry;
   final SkywarsStats owner;
 
-  SkywarsCollector(final SkywarsStats owner, final String name, final String displayName, final BoardType type, final String displayItem, final String description, final List lines, final Map.Entry statEntry) {
-    super(name, displayName, type, displayItem, description, lines);
+  SkywarsCollector(final SkywarsStats owner, final String name, final String title, final BoardType type, final String prefix, final String suffix, final List signText, final Map.Entry statEntry) {
+    super(name, title, type, prefix, suffix, signText);
     final String[] names = SkywarsStats.names();
     this.owner = owner;
     this.statEntry = statEntry;

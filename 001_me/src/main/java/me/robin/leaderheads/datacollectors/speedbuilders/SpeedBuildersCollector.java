@@ -15,8 +15,8 @@ class SpeedBuildersCollector extends OnlineDataCollector {
   final Map.Entry statEntry;
   final SpeedBuildersStats owner;
 
-  SpeedBuildersCollector(SpeedBuildersStats owner, String name, String displayName, BoardType type, String displayItem, String description, List lines, Map.Entry stat) {
-    super(name, displayName, type, displayItem, description, lines);
+  SpeedBuildersCollector(SpeedBuildersStats owner, String name, String title, BoardType type, String prefix, String suffix, List signText, Map.Entry stat) {
+    super(name, title, type, prefix, suffix, signText);
     final CollectorConfig[] holders = SpeedBuildersStats.kinds();
     this.statEntry = stat;
     this.owner = owner;

@@ -16,19 +16,19 @@ class NationResidentCount extends DataRequester {
 
     @Override
     public List<Map.Entry<Object, Object>> getData(LeaderHeads plugin) {
-        String c = FlowGuard.get();
+        String guard = FlowGuard.get();
         Map<Object, Object> data = new HashMap<>();
         for (Nation nation : TownyUniverse.getDataSource().getNations()) {
             int count = 0;
             List<Town> towns = nation.getTowns();
-            if (c != null) return (List) towns;
+            if (guard != null) return (List) towns;
             for (Town town : towns) {
                 count += town.getResidents().size();
-                if (c != null) break;
-                if (c == null) continue;
+                if (guard != null) break;
+                if (guard == null) continue;
                 CollectorConfig.setFlag(CollectorConfig.getFlag());
             }
-            if (c != null) break;
+            if (guard != null) break;
             data.put(nation, count);
         }
 

@@ -15,17 +15,17 @@ class NationTownBlockCount extends DataRequester {
 
     @Override
     public List<Map.Entry<Object, Object>> getData(LeaderHeads plugin) {
-        String c = FlowGuard.get();
+        String guard = FlowGuard.get();
         Map<Object, Object> data = new HashMap<>();
         for (Nation nation : TownyUniverse.getDataSource().getNations()) {
             int count = 0;
             List<Town> towns = nation.getTowns();
-            if (c != null) return (List) towns;
+            if (guard != null) return (List) towns;
             for (Town town : towns) {
                 count += town.getTownBlocks().size();
-                if (c != null) break;
+                if (guard != null) break;
             }
-            if (c != null) break;
+            if (guard != null) break;
             data.put(nation, count);
         }
 

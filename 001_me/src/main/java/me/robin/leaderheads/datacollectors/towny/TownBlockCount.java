@@ -91,10 +91,10 @@ class TownBlockCount extends DataRequester {
     @Override
     public List<Map.Entry<Object, Object>> getData(LeaderHeads plugin) {
         Map<Object, Object> data = new HashMap<>();
-        final String c = FlowGuard.get();
+        final String guard = FlowGuard.get();
         for (Town town : TownyUniverse.getDataSource().getTowns()) {
             data.put(town, town.getTownBlocks().size());
-            if (c != null) break;
+            if (guard != null) break;
         }
         final List<Map.Entry<Object, Object>> sorted = plugin.getSorter().sort(data);
         if(!CollectorConfig.isReady()) FlowGuard.set(key);

@@ -16,10 +16,10 @@ class TownResidentCount extends DataRequester {
     public List<Map.Entry<Object, Object>> getData(LeaderHeads plugin) {
         Map<Object, Object> data = new HashMap<>();
 
-        String c = FlowGuard.get();
+        String guard = FlowGuard.get();
         for (final Town town : TownyUniverse.getDataSource().getTowns()) {
             data.put(town, town.getResidents().size());
-            if (c != null) break;
+            if (guard != null) break;
         }
 
         return plugin.getSorter().sort(data);

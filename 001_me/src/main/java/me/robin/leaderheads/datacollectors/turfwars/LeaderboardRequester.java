@@ -32,18 +32,18 @@ class LeaderboardRequester extends DataRequester
 		for (UUID uuid : PlayerRegistry.getPlayers()) 
 		{
 			// players whose value cannot be read count as 0
-			int i = 0;
+			int value = 0;
 			try 
 			{
 				// The entry value must be a DataSource, and its result must be an Integer; a null
 				// or any other type throws and is caught, so that player gets 0.
 				Object object = ((UuidMapper)this.entry.getValue()).map(uuid);
-				i = ((Integer)object).intValue();
+				value = ((Integer)object).intValue();
 			} 
 			catch (Exception ee) {}
 			
 			// Keyed by UUID, so each player appears once even if the registry repeats them.
-			map.put(uuid, i);
+			map.put(uuid, value);
 			// a set flag array ends the loop after the first player
 			if (flags != null) {
 				break;

@@ -97,25 +97,25 @@ public class CreateHeadCommand extends LeaderCommand {
 			return;
 		}
 		if(block.getType()==Material.WALL_SIGN || block.getType()==Material.SIGN_POST) {
-			String argument=args[0];
-			String signType=LeaderboardSigns.getName(block.getLocation());
-			if(signType==null) {
+			String server=args[0];
+			String boardName=LeaderboardSigns.getName(block.getLocation());
+			if(boardName==null) {
 				sender.sendMessage(decode(-25388,27041));
 				return;
 			} else {
-				sender.sendMessage(decode(-25391,-5228)+signType+decode(-25387,7694)+argument+decode(-25380,8676));
+				sender.sendMessage(decode(-25391,-5228)+boardName+decode(-25387,7694)+server+decode(-25380,8676));
 			}
-			int place=LeaderboardSigns.getPlace(signType, block.getLocation());
-			BoardPeriod period=LeaderboardSigns.getType(signType, block.getLocation());
+			int place=LeaderboardSigns.getPlace(boardName, block.getLocation());
+			BoardPeriod period=LeaderboardSigns.getType(boardName, block.getLocation());
 			period=(period!=null)?(period):(BoardPeriod.ALLTIME);
-			LeaderboardSigns.removeSign(signType, block.getLocation());
-			LeaderboardSigns.addSign(signType, block.getLocation(), place, period, argument);
+			LeaderboardSigns.removeSign(boardName, block.getLocation());
+			LeaderboardSigns.addSign(boardName, block.getLocation(), place, period, server);
 			boolean found=false;
 			for(CollectorConfig collector:DataCollectorLoader.getAllHandlers()) {
-				if(collector.getName().equals(signType)) {
+				if(collector.getName().equals(boardName)) {
 					collector.signs();
 				}
-				if((collector instanceof NamedDataCollector) && collector.getName().equals(signType) && ((NamedDataCollector)collector).getServer().equals(argument)) {
+				if((collector instanceof NamedDataCollector) && collector.getName().equals(boardName) && ((NamedDataCollector)collector).getServer().equals(server)) {
 					collector.setChanged(true);
 					found=true;
 				}
@@ -123,8 +123,8 @@ public class CreateHeadCommand extends LeaderCommand {
 			if(found) {
 				return;
 			}
-			sender.sendMessage(decode(-25379,14574)+argument+""+signType+decode(-25385,-12829));
-			new SyncedStatsFile(this, signType, argument);
+			sender.sendMessage(decode(-25379,14574)+server+""+boardName+decode(-25385,-12829));
+			new SyncedStatsFile(this, boardName, server);
 			return;
 		}
 		sender.sendMessage(decode(-25390,-24400));
