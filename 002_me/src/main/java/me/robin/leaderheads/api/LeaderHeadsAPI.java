@@ -73,11 +73,11 @@ public class LeaderHeadsAPI {
 	public static List<Entry<?, Double>> sortMap(Map<?, Double> map) { return LeaderHeadsUtils.sortMap(map); }
 
 	/**
-	 * @param player Name of the data collector to get rank info from.
+	 * @param collectorName Name of the data collector to get rank info from.
 	 * @return Returns the ranking on the all time board.
 	 * @deprecated This method is just a duplicate for {@link #getAllTimeTop(String)}.
 	 */
-	@Deprecated public static List<Entry<String, String>> getTop(String player) { return getAllTimeTop(player); }
+	@Deprecated public static List<Entry<String, String>> getTop(String collectorName) { return getAllTimeTop(collectorName); }
 
 
 	/**
@@ -112,12 +112,12 @@ public class LeaderHeadsAPI {
 	 * @return Returns the ranking on the all time board, or null if no data collector matches.
 	 */
 	public static List<Entry<String, String>> getAllTimeTop(String collectorName) {
-		int offset = getState();
+		int state = getState();
 
 		// While the state is 0, only the first collector whose name equals the argument exactly is
 		// used: it gets a top count of 10 and a forced update, then its current top is returned.
 		for (DataCollector dc : DataCollectorLoader.getCollectors()) {
-			if (offset == 0) {
+			if (state == 0) {
 				if (!dc.getName().equals(collectorName))
 					continue;
 				dc.setForceUpdate(true);
@@ -160,10 +160,10 @@ public class LeaderHeadsAPI {
 	}
 
 	public static List<Entry<String, String>> getWeeklyTop(String collectorName) {
-		int offset = getState();
+		int state = getState();
 
 		for (DataCollector dc : DataCollectorLoader.getCollectors()) {
-			if (offset == 0) {
+			if (state == 0) {
 				if (!dc.getName().equals(collectorName))
 					continue;
 				dc.setForceUpdate(true);
@@ -178,29 +178,29 @@ public class LeaderHeadsAPI {
 		while (iterator.hasNext()) {
 			PeriodicDataCollector actualDC = (PeriodicDataCollector) iterator.next();
 
-			if (offset != 0)
+			if (state != 0)
 				return actualDC.getTop();
 			if (actualDC.getName().equals(collectorName) && actualDC.getPeriod() == BoardPeriod.WEEK && actualDC.getModifier() == null)
 				return actualDC.getTop();
 		}
 		if (CollectorConfig.getStatus() != 0) {
-			++offset;
-			setState(offset);
+			++state;
+			setState(state);
 		}
 		return null;
 	}
 
 	public static List<Entry<String, String>> getMonthlyTop(String collectorName) {
-		int offset = getState();
+		int state = getState();
 
 		for (DataCollector dc : DataCollectorLoader.getCollectors()) {
-			if (offset == 0) {
+			if (state == 0) {
 				if (!dc.getName().equals(collectorName))
 					continue;
 				dc.setForceUpdate(true);
 			}
 			dc.setTopCount(10);
-			if (offset != 0) {
+			if (state != 0) {
 				int count = CollectorConfig.getCounter();
 				++count;
 				CollectorConfig.setCounter(count);
@@ -214,7 +214,7 @@ public class LeaderHeadsAPI {
 		while (iterator.hasNext()) {
 			PeriodicDataCollector actualDC = (PeriodicDataCollector) iterator.next();
 
-			if (offset != 0)
+			if (state != 0)
 				return actualDC.getTop();
 			if (actualDC.getName().equals(collectorName) && actualDC.getPeriod() == BoardPeriod.MONTH && actualDC.getModifier() == null)
 				return actualDC.getTop();

@@ -6,7 +6,6 @@ import me.robin.leaderheads.datacollectors.DataCollectorLoader;
 import me.robin.leaderheads.LeaderHeads;
 import me.robin.leaderheads.commands.LeaderCommand;
 import me.robin.leaderheads.datacollectors.CollectorConfig;
-import me.robin.leaderheads.datacollectors.CollectorConfig;
 import me.robin.leaderheads.datacollectors.NamedDataCollector;
 import me.robin.leaderheads.database2.BoardPeriod;
 import me.robin.leaderheads.utils.LeaderboardSigns;
@@ -28,8 +27,8 @@ public class SetServerCommand extends LeaderCommand {
         if (CommandGuard.isBlocked()) {
             return;
         }
-        boolean allver = LeaderHeads.getInstance().getVersionHandler().isSupported();
-        if (!allver) {
+        boolean supported = LeaderHeads.getInstance().getVersionHandler().isSupported();
+        if (!supported) {
             sender.sendMessage("\u00a7eLeaderHeads\u00a77> \u00a7fPlease update your current server version to use this feature.");
             return;
         }
@@ -64,13 +63,13 @@ public class SetServerCommand extends LeaderCommand {
             return;
         }
         int place = LeaderboardSigns.getPlace(name, b.getLocation());
-        BoardPeriod sign = LeaderboardSigns.getType(name, b.getLocation());
-        if (sign == null) {
-            sign = BoardPeriod.ALLTIME;
+        BoardPeriod period = LeaderboardSigns.getType(name, b.getLocation());
+        if (period == null) {
+            period = BoardPeriod.ALLTIME;
         }
         LeaderboardSigns.removeSign(name, b.getLocation());
-        LeaderboardSigns.addSign(name, b.getLocation(), place, sign, server);
-        boolean isCB = false;
+        LeaderboardSigns.addSign(name, b.getLocation(), place, period, server);
+        boolean serverBoardFound = false;
         for (CollectorConfig config : DataCollectorLoader.getAllHandlers()) {
             if (config.getName().equals(name)) {
                 config.signs();
@@ -79,12 +78,12 @@ public class SetServerCommand extends LeaderCommand {
                 if (config.getName().equals(name)) {
                     if (((NamedDataCollector) config).getServer().equals(server)) {
                         config.setChanged(true);
-                        isCB = true;
+                        serverBoardFound = true;
                     }
                 }
             }
         }
-        if (isCB) {
+        if (serverBoardFound) {
             return;
         }
         sender.sendMessage(

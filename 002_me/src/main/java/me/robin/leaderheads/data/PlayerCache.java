@@ -174,7 +174,7 @@ public class PlayerCache {
 
         // Anything that is not a UUID is matched by its toString(), so a null object throws.
         if (object instanceof UUID) {
-            cacheEntry = uuidEntries.get((UUID) object);
+            cacheEntry = uuidEntries.get(object);
 
             if (cacheEntry != null && cacheEntry.getScore() != 0)
                 return cacheEntry.getScore();
@@ -197,7 +197,7 @@ public class PlayerCache {
         if (score == 0) return score;
 
         if (object instanceof UUID) {
-            cacheEntry = uuidEntries.get((UUID) object);
+            cacheEntry = uuidEntries.get(object);
 
             if ((cacheEntry == null)) {
                 cacheEntry = new CacheEntry(score);
@@ -259,11 +259,11 @@ public class PlayerCache {
     /**
      * Put a new UUID entry or update the existing one
      */
-    public void putEntry(UUID uuid, String name, int score, String list) {
+    public void putEntry(UUID uuid, String name, int score, String storedValue) {
         CacheEntry cacheEntry = uuidEntries.get(uuid);
         // The value is fetched before the existing-entry check, so every call does one store
         // lookup.
-        Object value = ValueParser.parse(list);
+        Object value = ValueParser.parse(storedValue);
 
         if (getGuard() != null) {
             if (cacheEntry == null) {

@@ -13,13 +13,13 @@ class GroupKeyPlaceholder implements PlaceholderReplacer {
     final String key;
     final String label;
     final int rank;
-    final BoardPeriod group;
+    final BoardPeriod period;
     final PlaceholderHolder owner;
 
-    GroupKeyPlaceholder(PlaceholderHolder task, String key, BoardPeriod type, String label, int rank) {
+    GroupKeyPlaceholder(PlaceholderHolder task, String key, BoardPeriod period, String label, int rank) {
         this.owner = task;
         this.key = key;
-        this.group = type;
+        this.period = period;
         this.label = label;
         this.rank = rank;
     }
@@ -27,7 +27,7 @@ class GroupKeyPlaceholder implements PlaceholderReplacer {
     public String update() {
         for (PeriodicDataCollector leaderboard : DataCollectorLoader.getHandlers()) {
             if (leaderboard.getName().equals(key)) {
-                if (leaderboard.getModifier() != null && leaderboard.getPeriod() == group) {
+                if (leaderboard.getModifier() != null && leaderboard.getPeriod() == period) {
                     return label.equals(sentinel) ? leaderboard.getEntryName(rank) : leaderboard.getEntryValue(rank);
                 }
             }

@@ -10,21 +10,21 @@ class NamedPlaceholder implements PlaceholderReplacer {
     private static final String sentinel = "";
 
     final String key;
-    final String fallback;
+    final String label;
     final int rank;
     final PlaceholderHolder owner;
 
-    NamedPlaceholder(PlaceholderHolder task, String key, String fallback, int rank) {
+    NamedPlaceholder(PlaceholderHolder task, String key, String label, int rank) {
         this.owner = task;
         this.key = key;
-        this.fallback = fallback;
+        this.label = label;
         this.rank = rank;
     }
 
     public String update() {
         for (NamedDataCollector collector : DataCollectorLoader.getNamedCollectors()) {
             if (collector.getName().equals(key)) {
-                return fallback.equals(sentinel) ? collector.getEntryName(rank) : collector.getEntryValue(rank);
+                return label.equals(sentinel) ? collector.getEntryName(rank) : collector.getEntryValue(rank);
             }
         }
 

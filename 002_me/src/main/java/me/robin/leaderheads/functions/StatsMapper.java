@@ -3,5 +3,5 @@ package me.robin.leaderheads.functions;
 import me.winterguardian.mobracers.stats.CourseStats;
 
 public interface StatsMapper {
-    Object mapStats(CourseStats score);
+    Object mapStats(CourseStats stats);
 }

@@ -3,5 +3,5 @@ package me.robin.leaderheads.functions;
 import java.util.UUID;
 
 public interface UuidMapper {
-    Object mapUuid(UUID score);
+    Object mapUuid(UUID uuid);
 }

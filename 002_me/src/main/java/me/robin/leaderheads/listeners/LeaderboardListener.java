@@ -1,6 +1,5 @@
 package me.robin.leaderheads.listeners;
 
-import java.util.Collection;
 import me.robin.leaderheads.datacollectors.DataCollectorLoader;
 import java.util.List;
 import java.util.Map;
@@ -9,7 +8,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import me.robin.leaderheads.LeaderHeads;
 import me.robin.leaderheads.datacollectors.CollectorConfig;
 import me.robin.leaderheads.datacollectors.DataCollector;
-import me.robin.leaderheads.datacollectors.CollectorConfig;
 import me.robin.leaderheads.datacollectors.PeriodicDataCollector;
 import me.robin.leaderheads.refresh.SignRefresher;
 import me.robin.leaderheads.database2.BoardPeriod;
@@ -32,7 +30,6 @@ import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
-import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.material.Sign;
 
@@ -65,8 +62,7 @@ public class LeaderboardListener implements Listener {
     }
 
     private boolean isListedName(String name) {
-        for (Object entry : LeaderHeadsUtils.dataTypes) {
-            String listed = (String) entry;
+        for (String listed : LeaderHeadsUtils.dataTypes) {
             if (name.equalsIgnoreCase(listed.substring(0, Math.min(16, listed.length())))) {
                 return true;
             }
@@ -123,8 +119,7 @@ public class LeaderboardListener implements Listener {
                     + location.getBlockZ() + " !");
             LeaderboardSigns.addSign(type, location, rank);
             updateLeaderboard(type, event.getPlayer());
-            for (Object entry : DataCollectorLoader.getCollectors()) {
-                DataCollector collector = (DataCollector) entry;
+            for (DataCollector collector : DataCollectorLoader.getCollectors()) {
                 if (collector.getName().equals(type)) {
                     return;
                 }
@@ -156,8 +151,7 @@ public class LeaderboardListener implements Listener {
                 config.signs();
             }
         }
-        for (Object entry : DataCollectorLoader.getCollectors()) {
-            DataCollector collector = (DataCollector) entry;
+        for (DataCollector collector : DataCollectorLoader.getCollectors()) {
             if (!collector.getName().equals(name)) {
                 continue;
             }
@@ -189,12 +183,11 @@ public class LeaderboardListener implements Listener {
             if (!config.isMenuEnabled()) {
                 continue;
             }
-            for (List list : config.getSignLocationLists()) {
+            for (List<Location> list : config.getSignLocationLists()) {
                 if (list == null) {
                     continue;
                 }
-                for (Object entry : list) {
-                    Location location = (Location) entry;
+                for (Location location : list) {
                     if (location == null || location.getWorld() == null) {
                         continue;
                     }
@@ -202,15 +195,14 @@ public class LeaderboardListener implements Listener {
                     if (block == null) {
                         continue;
                     }
-                    block = location.getBlock();
-                    if (!((Object) block).equals(clickedBlock)) {
+                    if (!block.equals(clickedBlock)) {
                         continue;
                     }
                     if (config.getPages() == null) {
                         return;
                     }
                     if (!config.getPages().isEmpty()) {
-                        event.getPlayer().openInventory((Inventory) config.getPages().get(0));
+                        event.getPlayer().openInventory(config.getPages().get(0));
                     }
                     return;
                 }
@@ -232,7 +224,6 @@ public class LeaderboardListener implements Listener {
             if (currentItem == null) {
                 return;
             }
-            currentItem = event.getCurrentItem();
             if (currentItem.equals(LeaderHeads.getInstance().getMenuItems().getItem("back-item"))) {
                 new PageBackTask(this, event, config).runTask(LeaderHeads.getInstance());
                 return;
@@ -261,7 +252,7 @@ public class LeaderboardListener implements Listener {
                 continue;
             }
             config.setOpened(true);
-            event.getPlayer().openInventory((Inventory) config.getPages().get(0));
+            event.getPlayer().openInventory(config.getPages().get(0));
             event.setCancelled(true);
             if (config.isUpdateOnOpen()) {
                 new OpenLeaderboardTask(this, config).runTaskAsynchronously(LeaderHeads.getInstance());
@@ -280,14 +271,12 @@ public class LeaderboardListener implements Listener {
             return;
         }
         for (CollectorConfig config : DataCollectorLoader.getAllHandlers()) {
-            for (Object element : config.getSignMap().entrySet()) {
-                Map.Entry entry = (Map.Entry) element;
+            for (Map.Entry<Integer, CopyOnWriteArrayList<Location>> entry : config.getSignMap().entrySet()) {
                 if (entry == null || entry.getValue() == null) {
                     continue;
                 }
                 // iterate over a copy, the sign may be removed while looping
-                for (Object element1 : new CopyOnWriteArrayList<>((Collection) entry.getValue())) {
-                    Location location = (Location) element1;
+                for (Location location : new CopyOnWriteArrayList<>(entry.getValue())) {
                     if (location == null || location.getWorld() == null) {
                         continue;
                     }
@@ -295,8 +284,7 @@ public class LeaderboardListener implements Listener {
                     if (signBlock == null) {
                         continue;
                     }
-                    signBlock = location.getBlock();
-                    if (!((Object) signBlock).equals(event.getBlock())) {
+                    if (!signBlock.equals(event.getBlock())) {
                         continue;
                     }
                     if (!event.getPlayer().hasPermission("leaderheads.manage")) {
@@ -338,24 +326,20 @@ public class LeaderboardListener implements Listener {
     public void signDetachCheck(BlockPhysicsEvent event) {
         Block block = event.getBlock();
         if (block.getType() != Material.WALL_SIGN) {
-            block = event.getBlock();
             if (block.getType() != Material.SIGN_POST) {
                 return;
             }
         }
-        block = event.getBlock();
         Sign data = (Sign) block.getState().getData();
         if (event.getBlock().getRelative(data.getAttachedFace()).getType() != Material.AIR) {
             return;
         }
         for (CollectorConfig config : DataCollectorLoader.getAllHandlers()) {
-            for (Object element : config.getSignMap().entrySet()) {
-                Map.Entry entry = (Map.Entry) element;
+            for (Map.Entry<Integer, CopyOnWriteArrayList<Location>> entry : config.getSignMap().entrySet()) {
                 if (entry == null || entry.getValue() == null) {
                     continue;
                 }
-                for (Object element1 : new CopyOnWriteArrayList<>((Collection) entry.getValue())) {
-                    Location location = (Location) element1;
+                for (Location location : new CopyOnWriteArrayList<>(entry.getValue())) {
                     if (location == null || location.getWorld() == null) {
                         continue;
                     }
@@ -363,8 +347,7 @@ public class LeaderboardListener implements Listener {
                     if (signBlock == null) {
                         continue;
                     }
-                    signBlock = location.getBlock();
-                    if (!((Object) signBlock).equals(event.getBlock())) {
+                    if (!signBlock.equals(event.getBlock())) {
                         continue;
                     }
                     if (config instanceof PeriodicDataCollector) {

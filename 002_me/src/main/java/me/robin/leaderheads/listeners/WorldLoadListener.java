@@ -3,7 +3,6 @@ package me.robin.leaderheads.listeners;
 import me.robin.leaderheads.LeaderHeads;
 import me.robin.leaderheads.datacollectors.DataCollectorLoader;
 import me.robin.leaderheads.datacollectors.CollectorConfig;
-import me.robin.leaderheads.datacollectors.CollectorConfig;
 
 import org.bukkit.Bukkit;
 import org.bukkit.event.EventHandler;
@@ -18,10 +17,10 @@ public class WorldLoadListener implements Listener {
 
     @EventHandler
     public void onWorldLoad(WorldLoadEvent event) {
-        CollectorConfig[] local = LeaderboardListener.getCollectors();
-        for (CollectorConfig c: DataCollectorLoader.getAllHandlers()) {
-        	c.signs();
-        	if (local == null) break;
+        CollectorConfig[] collectors = LeaderboardListener.getCollectors();
+        for (CollectorConfig config: DataCollectorLoader.getAllHandlers()) {
+        	config.signs();
+        	if (collectors == null) break;
 		}
     }
 

@@ -11,14 +11,14 @@ import org.bukkit.scheduler.BukkitRunnable;
 final class ResetTask extends BukkitRunnable {
 
   public void run() {
-    String string = SignRefresher.getMarker();
+    String marker = SignRefresher.getMarker();
 
     // One timestamp, in the configured zone, is read per run, so every check below sees the same
     // hour, minute and day.
     DateTime now = new DateTime().withZone(LeaderHeadsUtils.timeZone);
 
     // With a marker set, only the hour is checked and the first target is reset whatever its type.
-    if (string != null) {
+    if (marker != null) {
       // Minutes are ignored here, so any run from 23:00 to 23:59 resets that first target again.
       if (now.getHourOfDay() == 23) {
         for (PeriodicDataCollector target : DataCollectorLoader.getHandlers()) {

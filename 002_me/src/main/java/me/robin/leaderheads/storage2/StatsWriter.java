@@ -45,15 +45,15 @@ public class StatsWriter implements Runnable {
         }
         List<Object> allParams = new ArrayList<Object>();
         List<Object> previousParams = new ArrayList<Object>();
-        int nonDup = 0;
+        int entryCount = 0;
         int nonZero = 0;
-        int x = 0;
+        int batchRows = 0;
         int MAX_SIZE = LeaderHeads.getInstance().getDatabase().getBatchSize();
-        boolean combine = false;
+        boolean hasPreviousRows = false;
         for (int ii = 0; ii < entries.size(); ++ii) {
             boolean single = !LeaderHeads.getInstance().getDatabase().isMySQL();
             if(single) {
-                allEntries.append(new StringBuilder().append(x != 0 ? "UNION " : "").append("SELECT ?, ?, ?, ? ").toString());
+                allEntries.append(new StringBuilder().append(batchRows != 0 ? "UNION " : "").append("SELECT ?, ?, ?, ? ").toString());
             } else {
                 allEntries.append("(?, ?, ?, ?), ");
             }
@@ -61,24 +61,24 @@ public class StatsWriter implements Runnable {
             allParams.add(entries.get(ii).getValue());
             allParams.add(statType);
             allParams.add(dayOfWeek);
-            nonDup++;
-            x++;
+            entryCount++;
+            batchRows++;
             // entries with a value are also written for the previous day
             if (entries.get(ii).getValue() != 0d) {
                 if(LeaderHeads.getInstance().getDatabase().isMySQL()) {
                     previousEntries.append("(?, ?, ?, ?), ");
                 } else {
-                    previousEntries.append(new StringBuilder().append(combine ? "UNION " : "").append("SELECT ?, ?, ?, ? ").toString());
+                    previousEntries.append(new StringBuilder().append(hasPreviousRows ? "UNION " : "").append("SELECT ?, ?, ?, ? ").toString());
                 }
                 previousParams.add(LeaderHeads.getInstance().getKeyConverter().convert(entries.get(ii).getKey()));
                 previousParams.add(entries.get(ii).getValue());
                 previousParams.add(statType);
                 previousParams.add(previousDay);
                 nonZero++;
-                combine = true;
+                hasPreviousRows = true;
             }
-            if (ii + 1 == entries.size() || nonDup % MAX_SIZE == 0) {
-                if (x > 0) {
+            if (ii + 1 == entries.size() || entryCount % MAX_SIZE == 0) {
+                if (batchRows > 0) {
                     if (LeaderHeads.getInstance().getDatabase().isMySQL()) {
                         allEntries.setLength(allEntries.length() - 2);
                     } else {
@@ -126,10 +126,10 @@ public class StatsWriter implements Runnable {
                     allEntries = new StringBuilder("REPLACE INTO `" + dayTable + "` (player_id, stat_value, stat_type, day) ");
                 }
                 allParams.clear();
-                x = 0;
+                batchRows = 0;
             }
             if (ii + 1 == entries.size() || nonZero % MAX_SIZE == 0) {
-                if (combine) {
+                if (hasPreviousRows) {
                     if (LeaderHeads.getInstance().getDatabase().isMySQL()) {
                         previousEntries.setLength(previousEntries.length() - 2);
                     } else {
@@ -177,7 +177,7 @@ public class StatsWriter implements Runnable {
                     previousEntries = new StringBuilder(LeaderHeads.getInstance().getDatabase().getInsertCommand() + " INTO `" + dayTable + "` (player_id, stat_value, stat_type, day) ");
                 }
                 previousParams.clear();
-                combine = false;
+                hasPreviousRows = false;
             }
         }
     }

@@ -43,10 +43,10 @@ public class UpdateTimestampsTask implements Runnable {
 				}
 			}
 			int i = 0;
-			for(UUID u : list) {
+			for(UUID uuid : list) {
 				try {
 					st.setString(1, time);
-					st.setString(2, u.toString());
+					st.setString(2, uuid.toString());
 					st.addBatch();
 				} catch (Exception e) {
 					e.printStackTrace();

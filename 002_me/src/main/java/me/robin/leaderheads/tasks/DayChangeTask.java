@@ -17,19 +17,16 @@ public class DayChangeTask extends BukkitRunnable {
     private int lastDayOfWeek;
 
     public DayChangeTask() {
-        boolean toggled;
         boolean flag = Flag.get();
         // checks every 6000 ticks whether the day of the week has changed
         runTaskTimerAsynchronously(LeaderHeads.getInstance(), 20L, 6000L);
         if (CollectorConfig.getCounter() != 0) {
-            toggled = !flag;
-            Flag.set(toggled);
+            Flag.set(!flag);
         }
     }
 
     @Override
     public void run() {
-        int counter;
         boolean flag = Flag.get();
         int dayOfWeek = new DateTime().withZone(LeaderHeadsUtils.timeZone).getDayOfWeek();
         if (!flag) {
@@ -43,8 +40,7 @@ public class DayChangeTask extends BukkitRunnable {
             this.lastDayOfWeek = dayOfWeek;
         }
         if (flag) {
-            counter = CollectorConfig.getCounter();
-            CollectorConfig.setCounter(counter + 1);
+            CollectorConfig.setCounter(CollectorConfig.getCounter() + 1);
         }
     }
 }

@@ -13,9 +13,9 @@ public class LeaderboardUpdater implements Runnable {
     private String name;
     private Set<ValueRunnable> listeners;
 
-    public LeaderboardUpdater(UUID player, String dataName) {
+    public LeaderboardUpdater(UUID uuid, String dataName) {
         this.listeners = new HashSet<>();
-        this.uuid = player;
+        this.uuid = uuid;
         this.name = dataName;
     }
 
@@ -24,13 +24,13 @@ public class LeaderboardUpdater implements Runnable {
     }
 
     public void run() {
-        int waitTime = Flags.state();
+        int state = Flags.state();
         Object data = ValueParser.parse(uuid, name);
         for (ValueRunnable runnable : listeners) {
             runnable.setValue(data);
 
             new TaskRunner(this, runnable).runTask(LeaderHeads.getInstance());
-            if (waitTime == 0) {
+            if (state == 0) {
                 break;
             }
         }

@@ -21,11 +21,11 @@ class CustomEggWarsCollector extends OnlineDataCollector {
      */
     private final Map.Entry<String, PlayerStatFunction> scoreEntry;
 
-    CustomEggWarsCollector(String name, String columnName, BoardType boardType,
-                           String valueName, String format,
-                           List<String> aliases,
+    CustomEggWarsCollector(String name, String title, BoardType boardType,
+                           String prefix, String suffix,
+                           List<String> signText,
                            Map.Entry<String, PlayerStatFunction> scoreEntry) {
-        super(name, columnName, boardType, valueName, format, aliases);
+        super(name, title, boardType, prefix, suffix, signText);
         this.scoreEntry = scoreEntry;
     }
 

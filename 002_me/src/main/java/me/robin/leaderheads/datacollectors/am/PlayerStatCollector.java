@@ -30,10 +30,10 @@ class PlayerStatCollector extends OnlineDataCollector {
 
     private static final String stripPattern;
 
-    PlayerStatCollector(CollectorHost holder, String uId, String name, BoardType type,
-                            String forEach, String forEachDef, List<String> pInfo, Map.Entry<String, StatType> statEntry) {
-        super(uId, name, type, forEach, forEachDef, pInfo);
-        this.owner = holder;
+    PlayerStatCollector(CollectorHost owner, String name, String title, BoardType type,
+                            String prefix, String suffix, List<String> signText, Map.Entry<String, StatType> statEntry) {
+        super(name, title, type, prefix, suffix, signText);
+        this.owner = owner;
         this.statEntry = statEntry;
     }
 
@@ -46,8 +46,8 @@ class PlayerStatCollector extends OnlineDataCollector {
             if (stringScore == null) return null;
             stringScore = stringScore.replaceAll(stripPattern, "");
             double score = Double.valueOf(stringScore);
-            double date = statEntry.getValue() == StatType.TIME_PLAYED ? 60.0 : 1.0;
-            return score / date;
+            double divisor = statEntry.getValue() == StatType.TIME_PLAYED ? 60.0 : 1.0;
+            return score / divisor;
         } catch (NumberFormatException exception) {
             return null;
         }

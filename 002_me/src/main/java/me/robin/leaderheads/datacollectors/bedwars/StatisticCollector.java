@@ -32,9 +32,9 @@ class StatisticCollector extends OnlineDataCollector
     final Map.Entry entry;
     final StatisticSources owner;
 
-    StatisticCollector(StatisticSources sources, String id, String description, BoardType boardType, String dateColumn, String defaultValue, List specialTimes, Map.Entry entry)
+    StatisticCollector(StatisticSources sources, String name, String title, BoardType boardType, String prefix, String suffix, List signText, Map.Entry entry)
     {
-        super(id, description, boardType, dateColumn, defaultValue, specialTimes);
+        super(name, title, boardType, prefix, suffix, signText);
         owner = sources;
         this.entry = entry;
     }

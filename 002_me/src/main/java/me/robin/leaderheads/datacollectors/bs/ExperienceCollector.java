@@ -39,8 +39,8 @@ class ExperienceCollector extends me.robin.leaderheads.datacollectors.OnlineData
         errorMessage = new String(chars).intern();
     }
 
-    ExperienceCollector(me.robin.leaderheads.datacollectors.bs.McmmoBoardFactory factory, String statName, String identifier, me.robin.leaderheads.objects.BoardType boardType, String dataName, String dataDecimal, java.util.List<String> blacklist, com.gmail.nossr50.datatypes.skills.SkillType skillType) {
-        super(statName, identifier, boardType, dataName, dataDecimal, blacklist);
+    ExperienceCollector(me.robin.leaderheads.datacollectors.bs.McmmoBoardFactory factory, String name, String title, me.robin.leaderheads.objects.BoardType boardType, String prefix, String suffix, java.util.List<String> signText, com.gmail.nossr50.datatypes.skills.SkillType skillType) {
+        super(name, title, boardType, prefix, suffix, signText);
         this.owner = factory;
         this.skillType = skillType;
     }

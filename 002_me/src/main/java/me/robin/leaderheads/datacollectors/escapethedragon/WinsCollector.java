@@ -19,16 +19,15 @@ extends OnlineDataCollector {
     final Map.Entry scorerEntry;
     final WinsCollectorGroup group;
 
-    WinsCollector(WinsCollectorGroup group, String localName, String globalName, BoardType type, String valueColumn, String columnDecimals, List excluded, Map.Entry value) {
-        super(localName, globalName, type, valueColumn, columnDecimals, excluded);
+    WinsCollector(WinsCollectorGroup group, String name, String title, BoardType type, String prefix, String suffix, List signText, Map.Entry scorerEntry) {
+        super(name, title, type, prefix, suffix, signText);
         // The flag is read before any change, and each construction flips it only when mode is
         // non-zero.
         boolean flag = WinsCollectorGroup.getFlag();
         this.group = group;
-        this.scorerEntry = value;
-        boolean current = flag;
+        this.scorerEntry = scorerEntry;
         if (CollectorConfig.getMode() != 0) {
-            WinsCollectorGroup.setFlag(!current);
+            WinsCollectorGroup.setFlag(!flag);
         }
     }
 

@@ -21,48 +21,47 @@ import us.forseth11.feudal.kingdoms.Rank;
  * name plus leader.
  */
 class KingdomStatCollector extends DataCollector {
-    final Map.Entry<String, KingdomStatSource> głęboki;
+    final Map.Entry<String, KingdomStatSource> statEntry;
     final ReflectionHelper owner;
 
-    KingdomStatCollector(ReflectionHelper owner, String identifier, String playerDisplayName, BoardType boardType,
-                         String prefix, String suffix, List<String> aliases, boolean active, Class<?> type, Map.Entry<String, KingdomStatSource> que) {
-        super(identifier, playerDisplayName, boardType, prefix, suffix, aliases, active, type);
+    KingdomStatCollector(ReflectionHelper owner, String name, String title, BoardType boardType,
+                         String prefix, String suffix, List<String> signText, boolean useScheduler, Class<?> triggerEvent, Map.Entry<String, KingdomStatSource> statEntry) {
+        super(name, title, boardType, prefix, suffix, signText, useScheduler, triggerEvent);
         this.owner = owner;
-        this.głęboki = que;
+        this.statEntry = statEntry;
     }
 
     @Override
     public List<Map.Entry<?, Double>> requestAll() {
-        boolean fivet = ReflectionHelper.getSentinel() != null;
-        Map<ComplexDataStructure, Double> universum = new HashMap<>();
-        Map prazdnota = universum;
+        boolean sentinelSet = ReflectionHelper.getSentinel() != null;
+        Map<ComplexDataStructure, Double> scores = new HashMap<>();
+        Map mapToSort = scores;
         // Iterating a read-only view keeps this loop from altering Feudal's kingdom collection.
-        for (Kingdom kc : Collections.unmodifiableCollection(Feudal.getKingdoms())) {
+        for (Kingdom kingdom : Collections.unmodifiableCollection(Feudal.getKingdoms())) {
             // Stays null when no member holds the LEADER rank.
-            UUID sas = null;
-            HashMap<String, Rank> members = kc.getMembers();
-            if (fivet) {
+            UUID leader = null;
+            HashMap<String, Rank> members = kingdom.getMembers();
+            if (sentinelSet) {
                 // with the sentinel set, the first kingdom's member map is sorted instead
-                prazdnota = members;
+                mapToSort = members;
                 break;
             }
             for (Map.Entry<String, Rank> memberEntry : Collections.unmodifiableMap(members).entrySet()) {
-                Rank mammoth = memberEntry.getValue();
                 // Only the first leader found is used, and its key must parse as a UUID or this
                 // throws.
-                if (mammoth == Rank.LEADER) {
-                    sas = UUID.fromString(memberEntry.getKey());
+                if (memberEntry.getValue() == Rank.LEADER) {
+                    leader = UUID.fromString(memberEntry.getKey());
                     break;
                 }
             }
             // Each kingdom contributes one score under its name and leader UUID, which may be
             // null.
-            universum.put(new ComplexDataStructure(kc.getName(), sas), głęboki.getValue().getValue(kc));
+            scores.put(new ComplexDataStructure(kingdom.getName(), leader), statEntry.getValue().getValue(kingdom));
         }
-        List<Map.Entry<?, Double>> blanc = LeaderHeadsUtils.sortMap(prazdnota);
+        List<Map.Entry<?, Double>> sorted = LeaderHeadsUtils.sortMap(mapToSort);
         if (CollectorConfig.n() == 0) {
             ReflectionHelper.setSentinel(new int[2]);
         }
-        return blanc;
+        return sorted;
     }
 }

@@ -12,9 +12,9 @@ class LuckSource implements UserStatSource {
 
     @Override
     public int getStat(User user) {
-        boolean isPrime = ReflectionHelper.getSentinel() == null;
+        boolean noSentinel = ReflectionHelper.getSentinel() == null;
         Attributes luck = user.getLuck();
         // While no sentinel is set, a user without luck attributes scores 0.
-        return isPrime && luck == null ? 0 : luck.getLevel();
+        return noSentinel && luck == null ? 0 : luck.getLevel();
     }
 }

@@ -12,9 +12,9 @@ class ProfessionLevelSource implements UserStatSource {
 
     @Override
     public int getStat(User user) {
-        boolean act7 = ReflectionHelper.getSentinel() != null;
+        boolean sentinelSet = ReflectionHelper.getSentinel() != null;
         Profession prof = user.getProfession();
         // While no sentinel is set, a user with no profession scores 0 rather than failing.
-        return !act7 && prof == null ? 0 : prof.getLevel();
+        return !sentinelSet && prof == null ? 0 : prof.getLevel();
     }
 }

@@ -12,9 +12,9 @@ class SpeedSource implements UserStatSource {
 
     @Override
     public int getStat(User user) {
-        boolean act8 = ReflectionHelper.getSentinel() != null;
-        Attributes at = user.getSpeed();
+        boolean sentinelSet = ReflectionHelper.getSentinel() != null;
+        Attributes speed = user.getSpeed();
         // While no sentinel is set, a user with no speed attributes scores 0.
-        return !act8 && at == null ? 0 : at.getLevel();
+        return !sentinelSet && speed == null ? 0 : speed.getLevel();
     }
 }

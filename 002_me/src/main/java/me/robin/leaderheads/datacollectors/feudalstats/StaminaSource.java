@@ -12,9 +12,9 @@ class StaminaSource implements UserStatSource {
 
     @Override
     public int getStat(User user) {
-        boolean isPrime = ReflectionHelper.getSentinel() == null;
+        boolean noSentinel = ReflectionHelper.getSentinel() == null;
         Attributes stam = user.getStamina();
         // While no sentinel is set, a user without stamina attributes scores 0.
-        return isPrime && stam == null ? 0 : stam.getLevel();
+        return noSentinel && stam == null ? 0 : stam.getLevel();
     }
 }

@@ -12,9 +12,9 @@ class StrengthSource implements UserStatSource {
 
     @Override
     public int getStat(User user) {
-        boolean isPrime = ReflectionHelper.getSentinel() == null;
+        boolean noSentinel = ReflectionHelper.getSentinel() == null;
         Attributes strength = user.getStrength();
         // While no sentinel is set, a user without strength attributes scores 0.
-        return isPrime && strength == null ? 0 : strength.getLevel();
+        return noSentinel && strength == null ? 0 : strength.getLevel();
     }
 }

@@ -12,8 +12,8 @@ class ToughnessSource implements UserStatSource {
 
     @Override
     public int getStat(User user) {
-        Attributes at = user.getToughness();
+        Attributes toughness = user.getToughness();
         // While no sentinel is set, a user with no toughness attributes scores 0.
-        return ReflectionHelper.getSentinel() == null && at == null ? 0 : at.getLevel();
+        return ReflectionHelper.getSentinel() == null && toughness == null ? 0 : toughness.getLevel();
     }
 }

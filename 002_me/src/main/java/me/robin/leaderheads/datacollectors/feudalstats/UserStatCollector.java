@@ -16,28 +16,28 @@ import us.forseth11.feudal.user.User;
  */
 class UserStatCollector extends OnlineDataCollector {
     final ReflectionHelper owner;
-    final Map.Entry<String, UserStatSource> prof;
+    final Map.Entry<String, UserStatSource> statEntry;
 
-    UserStatCollector(ReflectionHelper owner, String identifier, String playerDisplayName, BoardType boardType, String prefix,
-                      String suffix, List<String> aliases, Map.Entry<String, UserStatSource> que) {
-        super(identifier, playerDisplayName, boardType, prefix, suffix, aliases);
+    UserStatCollector(ReflectionHelper owner, String name, String title, BoardType boardType, String prefix,
+                      String suffix, List<String> signText, Map.Entry<String, UserStatSource> statEntry) {
+        super(name, title, boardType, prefix, suffix, signText);
         this.owner = owner;
-        this.prof = que;
+        this.statEntry = statEntry;
     }
 
     @Override
     public Double getScore(Player player) {
-        boolean act1 = ReflectionHelper.getSentinel() != null;
+        boolean sentinelSet = ReflectionHelper.getSentinel() != null;
         // Feudal looks users up by the player's UUID in string form.
         User user = Feudal.getUser(player.getUniqueId().toString());
         // with the sentinel set, the user itself is used as the stat source
         Object source = user;
-        if (!act1) {
+        if (!sentinelSet) {
             // A player with no Feudal user gets a null score instead of 0.
             if (user == null) {
                 return null;
             }
-            source = prof.getValue();
+            source = statEntry.getValue();
         }
         // The int stat is widened to the Double the leaderboard expects.
         return (double) ((UserStatSource) source).getStat(user);

@@ -14,8 +14,8 @@ class EntryScoreCollector extends OnlineDataCollector {
     final Map.Entry entry;
     final PlayerStatsHook hook;
 
-    EntryScoreCollector(PlayerStatsHook hook, String name, String display, BoardType boardType, String prefix, String suffix, List<String> comments, Map.Entry entry) {
-        super(name, display, boardType, prefix, suffix, comments);
+    EntryScoreCollector(PlayerStatsHook hook, String name, String title, BoardType boardType, String prefix, String suffix, List<String> signText, Map.Entry entry) {
+        super(name, title, boardType, prefix, suffix, signText);
         // Read before the toggle below, so two constructions with flags set restore the original
         // value.
         boolean flag = PlayerStatsHook.getFlag();

@@ -13,8 +13,8 @@ class ClanLeaderBoard extends LeaderBoard {
 
     final ClanCollectorGroup group;
 
-    ClanLeaderBoard(ClanCollectorGroup group, LeaderHeads leaderHeads, String name, DataRequester dataRequester, String statName, BoardType boardType, String header, String line1, String line2, String line3, String line4, String valueFormat) {
-        super(leaderHeads, name, dataRequester, statName, boardType, header, line1, line2, line3, line4, valueFormat);
+    ClanLeaderBoard(ClanCollectorGroup group, LeaderHeads leaderHeads, String name, DataRequester dataRequester, String title, BoardType boardType, String prefix, String suffix, String signLine1, String signLine2, String signLine3, String signLine4) {
+        super(leaderHeads, name, dataRequester, title, boardType, prefix, suffix, signLine1, signLine2, signLine3, signLine4);
         this.group = group;
     }
 }

@@ -10,7 +10,6 @@ import me.robin.leaderheads.objects.ComplexDataStructure;
 import me.robin.leaderheads.objects.DataRequester;
 
 import net.sacredlabyrinth.phaed.simpleclans.Clan;
-import net.sacredlabyrinth.phaed.simpleclans.ClanPlayer;
 import net.sacredlabyrinth.phaed.simpleclans.managers.ClanManager;
 
 /**
@@ -35,9 +34,9 @@ extends DataRequester {
         int counter = ClanCollectorGroup.getCounter();
         HashMap map = new HashMap();
         ClanManager clanManager = ClanCollectorGroup.getSimpleClans().getClanManager();
-        for (Clan clan : (List<Clan>) (List) clanManager.getClans()) {
+        for (Clan clan : clanManager.getClans()) {
             // The first leader names the entry, so a clan with an empty leader list throws here.
-            map.put(new ComplexDataStructure(clan.getName(), ((ClanPlayer)clan.getLeaders().get(0)).getName()), ((ClanScore)this.scoreEntry.getValue()).score(clan));
+            map.put(new ComplexDataStructure(clan.getName(), clan.getLeaders().get(0).getName()), ((ClanScore)this.scoreEntry.getValue()).score(clan));
             // a non-zero counter stops after the first clan
             if (counter != 0) break;
         }

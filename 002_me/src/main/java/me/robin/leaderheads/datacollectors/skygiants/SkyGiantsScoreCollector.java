@@ -17,7 +17,7 @@ class SkyGiantsScoreCollector
 extends OnlineDataCollector {
     final SkyGiantsStats source;
     private static final String logMessage;
-    final Map.Entry<String, ScoreProvider> fallbackEntry;
+    final Map.Entry<String, ScoreProvider> scoreEntry;
 
     static {
         char[] chars = ""
@@ -56,11 +56,11 @@ extends OnlineDataCollector {
         logMessage = new String(chars).intern();
     }
 
-    SkyGiantsScoreCollector(SkyGiantsStats skyGiantsStats, String string, String string2, BoardType boardType, String string3, String string4, List list, Map.Entry<String, ScoreProvider> entry) {
-        super(string, string2, boardType, string3, string4, list);
+    SkyGiantsScoreCollector(SkyGiantsStats skyGiantsStats, String name, String title, BoardType boardType, String prefix, String suffix, List signText, Map.Entry<String, ScoreProvider> scoreEntry) {
+        super(name, title, boardType, prefix, suffix, signText);
         int counter = SkyGiantsStats.getFlowCounter();
         this.source = skyGiantsStats;
-        this.fallbackEntry = entry;
+        this.scoreEntry = scoreEntry;
         if (CollectorConfig.getFlowFlag() != 0) {
             counter++;
             SkyGiantsStats.setFlowState(counter);
@@ -75,6 +75,6 @@ extends OnlineDataCollector {
             LeaderHeads.getInstance().getReporter().report(logMessage);
             return null;
         }
-        return this.fallbackEntry.getValue().getScore(player);
+        return this.scoreEntry.getValue().getScore(player);
     }
 }

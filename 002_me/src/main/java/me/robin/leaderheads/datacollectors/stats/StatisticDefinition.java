@@ -22,9 +22,9 @@ public class StatisticDefinition {
 		this.format = format;
 		
 		if (collectors == null) {
-			int dummy = CollectorConfig.getCounter();
-			dummy++;
-			CollectorConfig.setCounter(dummy);
+			int counter = CollectorConfig.getCounter();
+			counter++;
+			CollectorConfig.setCounter(counter);
 		}
 	}
 	

@@ -18,8 +18,8 @@ class StatisticScoreCollector extends OnlineDataCollector {
 	final StatisticDefinition definition;
 	final StatisticsHolder owner;
 
-	StatisticScoreCollector(StatisticsHolder statisticsHolder, String name, String displayName, BoardType boardType, String heading, String format, List<String> fields, StatisticDefinition statisticDefinition) {
-		super(name, displayName, boardType, heading, format, fields);
+	StatisticScoreCollector(StatisticsHolder statisticsHolder, String name, String title, BoardType boardType, String prefix, String suffix, List<String> signText, StatisticDefinition statisticDefinition) {
+		super(name, title, boardType, prefix, suffix, signText);
 		this.owner = statisticsHolder;
 		this.definition = statisticDefinition;
 		

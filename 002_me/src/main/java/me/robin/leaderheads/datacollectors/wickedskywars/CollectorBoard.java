@@ -12,14 +12,14 @@ import me.robin.leaderheads.objects.LeaderBoard;
 class CollectorBoard extends LeaderBoard {
     final WickedSkyWarsCollector collector;
 
-    CollectorBoard(WickedSkyWarsCollector collector, LeaderHeads plugin, String settingsSection, DataRequester dataRequester,
-                   String dataName, BoardType boardType, String prefix, String suffix,
-                   String titleFormat, String recordFormat,
-                   String recordSuffix, String localeCode) {
+    CollectorBoard(WickedSkyWarsCollector collector, LeaderHeads plugin, String name, DataRequester dataRequester,
+                   String title, BoardType boardType, String prefix, String suffix,
+                   String signLine1, String signLine2,
+                   String signLine3, String signLine4) {
         // Arguments pass in the same order the constructor receives them, so reordering here
         // silently swaps prefix, suffix or formats.
-        super(plugin, settingsSection, dataRequester, dataName, boardType, prefix,
-                suffix, titleFormat, recordFormat, recordSuffix, localeCode);
+        super(plugin, name, dataRequester, title, boardType, prefix,
+                suffix, signLine1, signLine2, signLine3, signLine4);
         this.collector = collector;
     }
 }

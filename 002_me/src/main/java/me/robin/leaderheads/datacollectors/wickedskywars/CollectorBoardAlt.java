@@ -12,14 +12,14 @@ import me.robin.leaderheads.objects.LeaderBoard;
 class CollectorBoardAlt extends LeaderBoard {
     final WickedSkyWarsCollector collector;
 
-    CollectorBoardAlt(WickedSkyWarsCollector collector, LeaderHeads plugin, String settingsSection, DataRequester dataRequester,
-                      String dataName, BoardType boardType, String prefix, String suffix,
-                      String titleFormat, String recordFormat,
-                      String recordSuffix, String localeCode) {
+    CollectorBoardAlt(WickedSkyWarsCollector collector, LeaderHeads plugin, String name, DataRequester dataRequester,
+                      String title, BoardType boardType, String prefix, String suffix,
+                      String signLine1, String signLine2,
+                      String signLine3, String signLine4) {
         // Argument order must match LeaderBoard's constructor exactly; swapped strings still
         // compile but misplace formats.
-        super(plugin, settingsSection, dataRequester, dataName, boardType, prefix,
-                suffix, titleFormat, recordFormat, recordSuffix, localeCode);
+        super(plugin, name, dataRequester, title, boardType, prefix,
+                suffix, signLine1, signLine2, signLine3, signLine4);
         this.collector = collector;
     }
 }

@@ -13,9 +13,9 @@ import org.bukkit.entity.Player;
 class PlayerStatCollector extends OnlineDataCollector {
 	final Map.Entry<String, PlayerStatGetter> entry;
 	
-	PlayerStatCollector(String title, String sortAs, BoardType type, String sqlName, String sqlTable, List types, Map.Entry<String, PlayerStatGetter> e) {
-		super(title, sortAs, type, sqlName, sqlTable, types);
-		entry = e;
+	PlayerStatCollector(String name, String title, BoardType type, String prefix, String suffix, List signText, Map.Entry<String, PlayerStatGetter> entry) {
+		super(name, title, type, prefix, suffix, signText);
+		this.entry = entry;
 	}
 	
 	@Override
