@@ -32,7 +32,7 @@ public class PlayerCache {
 
     public Object getDataByUuid(UUID uuid) {
         PlayerEntry e = byUuid.get(uuid);
-        return e == null ? null : (Object) e.getData();
+        return e == null ? null : e.getData();
     }
 
     public Object getDataByName(String name) {
@@ -44,12 +44,12 @@ public class PlayerCache {
             }
         }
         PlayerEntry e = byName.get(name);
-        return e == null ? null : (Object) e.getData();
+        return e == null ? null : e.getData();
     }
 
     public String getNameByUuid(UUID uuid) {
         PlayerEntry e = byUuid.get(uuid);
-        return e == null ? null : (String) e.getName();
+        return e == null ? null : e.getName();
     }
 
     public void setNameByUuid(UUID uuid, String name) {
@@ -98,7 +98,7 @@ public class PlayerCache {
             }
         }
         PlayerEntry e = byName.get(name);
-        return e == null ? null : (UUID) e.getUuid();
+        return e == null ? null : e.getUuid();
     }
 
     /**
@@ -108,7 +108,7 @@ public class PlayerCache {
     public int getScore(Object idOrName) {
         PlayerEntry entry = null;
         if (idOrName instanceof UUID) {
-            entry = byUuid.get((UUID) idOrName);
+            entry = byUuid.get(idOrName);
         } else {
             Iterator<Map.Entry<UUID, PlayerEntry>> iterator = byUuid.entrySet().iterator();
 
@@ -130,7 +130,7 @@ public class PlayerCache {
         // A zero result is returned but never stored.
         if (score != 0) {
             if (idOrName instanceof UUID) {
-                PlayerEntry cached = byUuid.get((UUID) idOrName);
+                PlayerEntry cached = byUuid.get(idOrName);
                 if (cached == null) {
                     byUuid.put((UUID) idOrName, new PlayerEntry(score));
                 } else {
@@ -178,18 +178,18 @@ public class PlayerCache {
 
     public void setEntry(UUID uuid, String name, int score, String data) {
         PlayerEntry entry = byUuid.get(uuid);
-        Object dataOb = ValueParser.parse(data);
+        Object parsed = ValueParser.parse(data);
 
         if (entry == null) {
-            byUuid.put(uuid, entry = new PlayerEntry(name, score, dataOb));
+            byUuid.put(uuid, entry = new PlayerEntry(name, score, parsed));
         } else {
             entry.setName(name);
             entry.setScore(score);
             // On an existing entry, name and score are always overwritten, but data only when
             // parsing gives a non-null value.
-            if (dataOb == null)
+            if (parsed == null)
                 return;
-            entry.setData(dataOb);
+            entry.setData(parsed);
         }
     }
 

@@ -34,13 +34,12 @@ public abstract class LeaderCommand
         this.enabled = enabled;
         // modern was read before the registry check, so setLegacyMode below sees the value from
         // before this constructor made any change.
-        boolean wasModern = modern;
         this.plugin = LeaderHeads.getInstance();
         // With no active registry, legacyMode becomes the opposite of modern, which is the value
         // it already had, so the flag stays the same.
         if(CollectorConfig.getFlags() == null)
         {
-            setLegacyMode(wasModern == false);
+            setLegacyMode(modern == false);
         }
     }
     

@@ -116,7 +116,7 @@ public class LeaderboardSaveTask implements Runnable {
         int recordedLastLength = 0;
         int total = 0;
         int lastTotal = 0;
-        int currentUpdate = LeaderHeads.getInstance().getDatabase().getBatchSize();
+        int batchSize = LeaderHeads.getInstance().getDatabase().getBatchSize();
 
         for (; i < entries.size(); i++) {
             if (!LeaderHeads.getInstance().getDatabase().isMySQL()) {
@@ -127,9 +127,9 @@ public class LeaderboardSaveTask implements Runnable {
 
             total++;
             recordedLength++;
-            boolean log = entries.get(i).getValue() != 0;
+            boolean nonZero = entries.get(i).getValue() != 0;
 
-            if (log) {
+            if (nonZero) {
                 if (!LeaderHeads.getInstance().getDatabase().isMySQL()) {
                     lastBuilder.append((recordedLastLength != 0 ? decrypt(-6215, -19420) : "") + decrypt(-6217, 31014) + LeaderHeads.getInstance().getKeyConverter().convert(entries.get(i).getKey()) + decrypt(-6218, 20463) + entries.get(i).getValue() + decrypt(-6216, -10911) + statistic + decrypt(-6214, 25402) + previousWeek + decrypt(-6218, 20463) + previousYear + " ");
                 } else {
@@ -140,11 +140,10 @@ public class LeaderboardSaveTask implements Runnable {
             }
 
 
-            if (i + 1 == entries.size() || (total % currentUpdate == 0)) {
+            if (i + 1 == entries.size() || (total % batchSize == 0)) {
 
-                StringBuilder sql = builder;
                 if (recordedLength > 0) {
-                    sql.setLength(sql.length() - (LeaderHeads.getInstance().getDatabase().isMySQL() ? 2 : 1));
+                    builder.setLength(builder.length() - (LeaderHeads.getInstance().getDatabase().isMySQL() ? 2 : 1));
                     Connection connection = LeaderHeads.getInstance().getDatabase().getConnection();
                     if (connection == null) {
                         return;
@@ -152,7 +151,7 @@ public class LeaderboardSaveTask implements Runnable {
 
                     PreparedStatement statement = null;
                     try {
-                        statement = connection.prepareStatement(sql.toString());
+                        statement = connection.prepareStatement(builder.toString());
                         statement.executeUpdate();
                     } catch (SQLException e) {
                         if (e instanceof MySQLTransactionRollbackException) {
@@ -192,7 +191,7 @@ public class LeaderboardSaveTask implements Runnable {
                 recordedLength = 0;
             }
 
-            if (i + 1 == entries.size() || (lastTotal % currentUpdate == 0)) {
+            if (i + 1 == entries.size() || (lastTotal % batchSize == 0)) {
 
                 if (recordedLastLength > 0) {
                     lastBuilder.setLength(lastBuilder.length() - (LeaderHeads.getInstance().getDatabase().isMySQL() ? 2 : 1));

@@ -24,16 +24,16 @@ public class LeaderboardSaveTask2 implements Runnable {
     }
     @Override
     public void run() {
-        String boardName = Settings.instance.get(decode(-20737
+        String table = Settings.instance.get(decode(-20737
                 , -17043));
         StringBuilder query = LeaderHeads.getInstance().getDatabase().isMySQL() ? new StringBuilder(decode(
-                -20747, 12805) + boardName + decode(
+                -20747, 12805) + table + decode(
                 -20740, -6771)) : new StringBuilder(decode(
-                        -20747, 12805) + boardName + decode(
+                        -20747, 12805) + table + decode(
                 -20739, -14325));
-        int i = 0;
+        int written = 0;
         int batched = 0;
-        int maxInsertPerQuery = LeaderHeads.getInstance().getDatabase().getBatchSize();
+        int batchSize = LeaderHeads.getInstance().getDatabase().getBatchSize();
         for (int index = 0; index < entries.size(); index++) {
             // entries with a value of zero are not written, but still count towards the flush check
             if (entries.get(index).getValue() != 0) {
@@ -53,10 +53,10 @@ public class LeaderboardSaveTask2 implements Runnable {
                             -20750, -24039)).append(statistic).append(decode(
                             -20746, -31880));
                 }
-                i++;
+                written++;
                 batched++;
             }
-            if (((index+1) == entries.size()) || (i % maxInsertPerQuery) == 0) {
+            if (((index+1) == entries.size()) || (written % batchSize) == 0) {
                 if (batched > 0) {
                     query.setLength(LeaderHeads.getInstance().getDatabase().isMySQL() ? query.length() -2 : query.length() -1);
                     Connection connection = LeaderHeads.getInstance().getDatabase().getConnection();
@@ -95,9 +95,9 @@ public class LeaderboardSaveTask2 implements Runnable {
                     }
                 }
                 query = LeaderHeads.getInstance().getDatabase().isMySQL() ? new StringBuilder(decode(
-                        -20747, 12805) + boardName + decode(
+                        -20747, 12805) + table + decode(
                         -20740, -6771)) : new StringBuilder(decode(
-                         -20747, 12805) + boardName + decode(
+                         -20747, 12805) + table + decode(
                         -20739, -14325));
                 batched = 0;
             }

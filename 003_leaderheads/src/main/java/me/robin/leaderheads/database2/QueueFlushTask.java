@@ -8,8 +8,8 @@ import org.bukkit.scheduler.BukkitRunnable;
 class QueueFlushTask extends BukkitRunnable {
     final Database owner;
 
-    QueueFlushTask(Database mailManager) {
-        this.owner = mailManager;
+    QueueFlushTask(Database database) {
+        this.owner = database;
     }
 
     @Override

@@ -11,8 +11,8 @@ class ReloadTask extends BukkitRunnable {
 
     final Database owner;
 
-    ReloadTask(Database mailMan) {
-        owner = mailMan;
+    ReloadTask(Database database) {
+        owner = database;
     }
 
     @Override

@@ -279,18 +279,18 @@ public class DataCollectorLoader {
                 }
                 instance.getLogger().log(Level.INFO, decodeString(-22890, -7511) + file.getName());
                 YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
-                List<String> stringList = config.getStringList(decodeString(-22801, -934));
-                if (stringList.isEmpty()) {
+                List<String> lines = config.getStringList(decodeString(-22801, -934));
+                if (lines.isEmpty()) {
                     instance.getLogger().log(Level.WARNING, decodeString(-22898, -9979) + file.getName());
                     continue;
                 }
-                List<String> secondList = config.getStringList(decodeString(-22897, -29435));
-                if (secondList.isEmpty()) {
+                List<String> lore = config.getStringList(decodeString(-22897, -29435));
+                if (lore.isEmpty()) {
                     instance.getLogger().log(Level.WARNING, decodeString(-22832, 19771) + file.getName());
                     continue;
                 }
-                String firstValue = config.getString(decodeString(-22895, 24735));
-                if (firstValue == null) {
+                String itemName = config.getString(decodeString(-22895, 24735));
+                if (itemName == null) {
                     instance.getLogger().log(Level.WARNING, decodeString(-22880, -24001) + file.getName());
                     continue;
                 }
@@ -305,18 +305,18 @@ public class DataCollectorLoader {
                     instance.getLogger().log(Level.WARNING, decodeString(-22856, 22612) + file.getName());
                     continue;
                 }
-                int secondNumber = config.getInt(decodeString(-22808, 17679));
-                if (secondNumber == 0) {
+                int size = config.getInt(decodeString(-22808, 17679));
+                if (size == 0) {
                     instance.getLogger().log(Level.WARNING, decodeString(-22790, -24396) + file.getName());
                     continue;
                 }
-                String dataVal = config.getString(decodeString(-22869, -671));
-                if (dataVal == null) {
+                String value = config.getString(decodeString(-22869, -671));
+                if (value == null) {
                     instance.getLogger().log(Level.WARNING, decodeString(-22878, -19712) + file.getName());
                     continue;
                 }
-                String thirdValue = config.getString(decodeString(-22806, -22237));
-                if (thirdValue == null) {
+                String statistic = config.getString(decodeString(-22806, -22237));
+                if (statistic == null) {
                     instance.getLogger().log(Level.WARNING, decodeString(-22828, 30337) + file.getName());
                     continue;
                 }
@@ -352,11 +352,11 @@ public class DataCollectorLoader {
                     instance.getLogger().log(Level.WARNING, decodeString(-22824, -1530) + file.getName());
                     continue;
                 }
-                boolean d = config.getBoolean(decodeString(-22877, -28788));
-                boolean hs = config.getBoolean(decodeString(-22866, -8685));
+                boolean descending = config.getBoolean(decodeString(-22877, -28788));
+                boolean heads = config.getBoolean(decodeString(-22866, -8685));
                 new ConfigDataCollector(
-                        name, chosenPeriod, instance, thirdValue, type, stringList, secondList,
-                        hs, boardTitle, firstValue, display, dataVal, secondNumber, reload, d);
+                        name, chosenPeriod, instance, statistic, type, lines, lore,
+                        heads, boardTitle, itemName, display, value, size, reload, descending);
             }
         }
     }

@@ -78,26 +78,26 @@ public class ReflectionRemapper {
 	/**
 	 * Each entry is a length-prefixed name followed by a length-prefixed base-36 hash.
 	 */
-	private static void parseEntries(HashMap map, String s) {
+	private static void parseEntries(HashMap map, String entries) {
 		int start = 0;
 
-		int v = s.length();
+		int length = entries.length();
 		
 		// The do-while reads at least one entry, so an empty string throws instead of adding
 		// nothing.
 		do {
-			String key;
+			String name;
 			// Each length is a single char, so a name or hash can be up to 65535 characters long.
-			char u = s.charAt(start++);
-			key = s.substring(start, start + u);
-			start = start + key.length();
-			char b = s.charAt(start++);
-			String value = s.substring(start, start + b);
-			start = start + value.length();
+			char nameLength = entries.charAt(start++);
+			name = entries.substring(start, start + nameLength);
+			start = start + name.length();
+			char hashLength = entries.charAt(start++);
+			String hash = entries.substring(start, start + hashLength);
+			start = start + hash.length();
 			// Keys are base-36 numbers, matching the BigInteger built from the digest in
 			// resolveHashed; a later duplicate hash replaces the earlier name.
-			map.put(new BigInteger(value, 36), key);
-		} while (start < v);
+			map.put(new BigInteger(hash, 36), name);
+		} while (start < length);
 	}
 	
 	public static String remapName(String originalPath) {
@@ -170,33 +170,33 @@ public class ReflectionRemapper {
 			return name;
 		}
 		try {
-			String pckg = clazz.getName().replace('.', '/');
+			String classPath = clazz.getName().replace('.', '/');
 			StringBuilder builder = new StringBuilder();
 			builder.append(separator);
 			builder.append(name);
 			builder.append(separator);
 			if (parameters != null && parameters.length > 0) {
-				int el = parameters.length;
-				for (int i = 0; i < el; i++) {
-					Class cl = parameters[i];
+				int count = parameters.length;
+				for (int i = 0; i < count; i++) {
+					Class parameter = parameters[i];
 					// Parameter types use their replacement names when classNames has one, so the
 					// key matches the remapped signature.
-					builder.append(mapClassPath(cl));
+					builder.append(mapClassPath(parameter));
 					builder.append(separator);
 				}
 			}
 			String signature = builder.toString();
-			String className = resolveHashed(pckg + signature);
-			if (className != null) {
-				return className;
+			String remapped = resolveHashed(classPath + signature);
+			if (remapped != null) {
+				return remapped;
 			}
 			// If the declaring class has no entry, supertypes are tried with the same signature,
 			// since the member may be declared on one of them.
-			className = findInHierarchy(clazz, signature);
-			if (className == null) {
-				className = name;
+			remapped = findInHierarchy(clazz, signature);
+			if (remapped == null) {
+				remapped = name;
 			}
-			return className;
+			return remapped;
 		} catch (Throwable t) {
 			return name;
 		}
@@ -211,61 +211,61 @@ public class ReflectionRemapper {
 			return name;
 		}
 		try {
-			String pckg = clazz.getName().replace('.', '/');
+			String classPath = clazz.getName().replace('.', '/');
 			StringBuilder builder = new StringBuilder();
 			builder.append(separator);
 			builder.append(name);
 			String signature = builder.toString();
-			String className = resolveHashed(pckg + signature);
-			if (className != null) {
-				return className;
+			String remapped = resolveHashed(classPath + signature);
+			if (remapped != null) {
+				return remapped;
 			}
-			className = findInHierarchy(clazz, signature);
-			if (className == null) {
-				className = name;
+			remapped = findInHierarchy(clazz, signature);
+			if (remapped == null) {
+				remapped = name;
 			}
-			return className;
+			return remapped;
 		} catch (Throwable t) {
 			return name;
 		}
 	}
 
-	private static String resolveHashed(String pckg) {
-		String className = (String) cache.get(pckg);
-		// The identity check against the empty-string literal is always true once className is
+	private static String resolveHashed(String key) {
+		String resolved = (String) cache.get(key);
+		// The identity check against the empty-string literal is always true once resolved is
 		// null, so only a cache miss enters this block; a cached empty string skips the digest
 		// work.
-		if (className == null && className != "") {
+		if (resolved == null && resolved != "") {
 			digest.reset();
 			try {
-				digest.update(pckg.getBytes(charsetName));
+				digest.update(key.getBytes(charsetName));
 			} catch (UnsupportedEncodingException e) {
 			}
 			byte[] hash = digest.digest();
 			// The signed BigInteger of the raw digest bytes must match the keys built by
 			// parseEntries from base-36 text, so both sides have to use the same sign convention.
 			BigInteger bigInt = new BigInteger(hash);
-			className = (String) hashToName.get(bigInt);
-			if (className != null) {
+			resolved = (String) hashToName.get(bigInt);
+			if (resolved != null) {
 				// The table value is not the plain name; it is decoded with a second digest of the
 				// same lookup key plus salt, so one entry only decodes correctly for its own key.
-				className = xorWithDigest(pckg, className);
-				cache.put(pckg, className);
+				resolved = xorWithDigest(key, resolved);
+				cache.put(key, resolved);
 			} else {
 				// name not contained in the table
 				// so don't keep trying to remap it
-				cache.put(pckg, "");
+				cache.put(key, "");
 			}
 		}
 		// The empty string marks a name already looked up and absent from the table, so repeated
 		// misses cost one map lookup and still report null.
-		if (className == "") {
-			className = null;
+		if (resolved == "") {
+			resolved = null;
 		}
-		return className;
+		return resolved;
 	}
 
-	private static String xorWithDigest(String pckg, String className) {
+	private static String xorWithDigest(String key, String encoded) {
 		// The digest is shared with resolveHashed and reset here first, so this call must not
 		// overlap another lookup; none of these static methods synchronize.
 		digest.reset();
@@ -273,12 +273,12 @@ public class ReflectionRemapper {
 			try {
 				// If the charset is unsupported, input stays null and digest.update throws; the
 				// public callers catch it and fall back to the original name.
-				input = (pckg + salt).getBytes(charsetName);
+				input = (key + salt).getBytes(charsetName);
 			} catch (UnsupportedEncodingException e1) {
 			}
 		digest.update(input);
 		byte[] subDigest = digest.digest();
-		char[] encryptedBytes = className.toCharArray();
+		char[] encryptedBytes = encoded.toCharArray();
 		StringBuilder builder = new StringBuilder(encryptedBytes.length);
 		for (int i = 0; i < encryptedBytes.length; i++) {
 			char b = encryptedBytes[i];
@@ -301,12 +301,12 @@ public class ReflectionRemapper {
 	 * The first match wins, in the order built by collectSupertypes: each superclass chain is
 	 * walked before its interfaces.
 	 */
-	private static String findInHierarchy(Class clazz, String name) {
+	private static String findInHierarchy(Class clazz, String signature) {
 		final ArrayList hierarchyList = getHierarchy(clazz);
 		final int count = hierarchyList.size();
 		for (int i = 0; i < count; i++) {
 			String path = (String) hierarchyList.get(i);
-			String resolved = resolveHashed(path + name);
+			String resolved = resolveHashed(path + signature);
 			if (resolved != null) {
 				return resolved;
 			}

@@ -19,17 +19,15 @@ class BoardCollectTask extends BukkitRunnable
     public void run()
     {
         int state = SignListener.getState();
-        PeriodicDataCollector current = this.collector;
         // The busy check applies only when state is 0; with any other state, update runs even if a
         // previous one is still busy.
         if(state == 0)
         {
-            if(current.isBusy())
+            if(this.collector.isBusy())
             {
                 return;
             }
-            current = this.collector;
         }
-        current.update();
+        this.collector.update();
     }
 }

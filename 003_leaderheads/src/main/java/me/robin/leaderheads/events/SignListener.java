@@ -38,7 +38,7 @@ import org.bukkit.material.Sign;
 
 public class SignListener implements Listener {
 
-    private final List<String> boardNames = new ArrayList<>();
+    private final List<String> periodNames = new ArrayList<>();
 
     private static int state;
 
@@ -112,7 +112,7 @@ public class SignListener implements Listener {
         for (BoardPeriod period : BoardPeriod.values()) {
             if (period == BoardPeriod.ALLTIME)
                 continue;
-            boardNames.add(period.toString());
+            periodNames.add(period.toString());
         }
 
         if (CollectorConfig.getFlags() == null) {
@@ -161,15 +161,15 @@ public class SignListener implements Listener {
             event.getPlayer().sendMessage(decode(-14136, -30622));
             return;
         }
-        int boardID = 0;
+        int place = 0;
         try {
-            boardID = Integer.parseInt(event.getLine(2).replaceAll(decode(-14119, 29905), "").replaceAll(decode(-14117, 8587), ""));
+            place = Integer.parseInt(event.getLine(2).replaceAll(decode(-14119, 29905), "").replaceAll(decode(-14117, 8587), ""));
         } catch (NumberFormatException exception) {
             event.getPlayer().sendMessage(decode(-14136, -30622));
             return;
         }
 
-        if (boardID <= 0 || boardID > 100) {
+        if (place <= 0 || place > 100) {
             event.getPlayer().sendMessage(decode(-14136, -30622));
             return;
         }
@@ -181,7 +181,7 @@ public class SignListener implements Listener {
             if (LeaderHeadsUtils.dataTypes.contains(boardName)) {
                 event.getPlayer().sendMessage(decode(-14127, 23161) + boardName + decode(-14135, 7635) + location.getBlockX() + decode(-14131, -16668) + location.getBlockY() + decode(-14131, -16668) + location
                         .getBlockZ() + decode(-14132, -3389));
-                LeaderboardSigns.addSign(boardName, location, boardID);
+                LeaderboardSigns.addSign(boardName, location, place);
                 notifyCollector(boardName, event.getPlayer());
                 return;
             }
@@ -190,7 +190,7 @@ public class SignListener implements Listener {
             LeaderHeadsUtils.sendList(event.getPlayer());
             return;
         }
-        if (boardNames.contains(addition)) {
+        if (periodNames.contains(addition)) {
             BoardType boardType = null;
             String displayName = null;
             for (DataCollector collector : DataCollectorLoader.getCollectors()) {
@@ -208,7 +208,7 @@ public class SignListener implements Listener {
                 }
             }
             event.getPlayer().sendMessage(decode(-14127, 23161) + addition.substring(0, 1).toUpperCase() + addition.substring(1) + " " + boardName + decode(-14118, 3486));
-            LeaderboardSigns.addSign(boardName, location, boardID, BoardPeriod.fromName(addition));
+            LeaderboardSigns.addSign(boardName, location, place, BoardPeriod.fromName(addition));
             notifyCollector(boardName, event.getPlayer());
             return;
         }
@@ -217,17 +217,15 @@ public class SignListener implements Listener {
             if (signName == null)
                 continue;
             if (signName.equalsIgnoreCase(addition)) {
-                PeriodicDataCollector target = periodCollector;
                 boolean isSameDataCollector = periodCollector.getTitle().equalsIgnoreCase(boardName);
                 if (isSameDataCollector) {
                     event.getPlayer().sendMessage(decode(-14120, -8724) + addition + decode(-14118, 3486));
-                    LeaderboardSigns.addSign(boardName, location, boardID, periodCollector.getPeriod());
-                    target = periodCollector;
+                    LeaderboardSigns.addSign(boardName, location, place, periodCollector.getPeriod());
                 } else {
                     event.getPlayer().sendMessage(decode(-14121, 30234));
                     return;
                 }
-                target.signs();
+                periodCollector.signs();
                 new BoardCollectTask(this, periodCollector)
                         .runTaskAsynchronously(LeaderHeads.getInstance());
                 return;

@@ -17,14 +17,12 @@ class EntryKeyPlaceholder implements PlaceholderReplacer {
 
     @Override
     public String update() {
-        String entry;
         for (PeriodicDataCollector dataCollector : DataCollectorLoader.getHandlers())
             if (dataCollector.getName().equals(settings.collectorName) && dataCollector.getModifier() == null) {
                 if (dataCollector.getPeriod() != source)
                     continue;
                 if (dataCollector.getTop().size() >= settings.place) {
-                    entry = dataCollector.getTop().get(settings.place - 1).getKey();
-                    return entry;
+                    return dataCollector.getTop().get(settings.place - 1).getKey();
                 }
             }
         return settings.defaultValue;

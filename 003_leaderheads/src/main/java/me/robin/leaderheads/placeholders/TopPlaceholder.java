@@ -14,12 +14,10 @@ class TopPlaceholder implements PlaceholderReplacer {
 
     @Override
     public String update() {
-        String entry;
         for (PeriodicDataCollector dataCollector : DataCollectorLoader.getHandlers())
             if (dataCollector.getName().equals(config.collectorName) && dataCollector.getModifier() != null && dataCollector.getModifier().equals(config.valueName))
                 if (dataCollector.getTop().size() >= config.place) {
-                    entry = dataCollector.getTop().get(config.place - 1).getValue();
-                    return entry;
+                    return dataCollector.getTop().get(config.place - 1).getValue();
                 }
         return config.defaultValue;
     }

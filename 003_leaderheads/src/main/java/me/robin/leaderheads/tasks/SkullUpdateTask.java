@@ -50,7 +50,7 @@ public class SkullUpdateTask
     // The first lore line becomes the display name and the remaining lines become the item lore,
     // so a one-line list sets only the name.
     if (this.lore.size() > 0) {
-      meta.setDisplayName((String)this.lore.get(0));
+      meta.setDisplayName(this.lore.get(0));
     }
     if (this.lore.size() > 1) {
       meta.setLore(this.lore.subList(1, this.lore.size()));

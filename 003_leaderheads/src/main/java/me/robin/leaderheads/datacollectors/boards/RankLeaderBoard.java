@@ -13,9 +13,9 @@ class RankLeaderBoard extends LeaderBoard
 {
     final BoardDataCollector collector;
     
-    RankLeaderBoard(BoardDataCollector collector, LeaderHeads plugin, String name, DataRequester requester, String id, BoardType type, String firstText, String secondText, String thirdText, String fourthText, String fifthText, String sixthText)
+    RankLeaderBoard(BoardDataCollector collector, LeaderHeads plugin, String name, DataRequester requester, String title, BoardType type, String prefix, String suffix, String line1, String line2, String line3, String line4)
     {
-        super(plugin, name, requester, id, type, firstText, secondText, thirdText, fourthText, fifthText, sixthText);
+        super(plugin, name, requester, title, type, prefix, suffix, line1, line2, line3, line4);
         this.collector = collector;
     }
 }

@@ -12,8 +12,8 @@ class CollectedItemsCollector implements CourseStatsMapper {
     }
 
     @Override
-    public Object map(CourseStats s) {
-        return s.getTotalCollectedItems();
+    public Object map(CourseStats stats) {
+        return stats.getTotalCollectedItems();
     }
 
 }

@@ -12,8 +12,8 @@ class PassingsCollector implements CourseStatsMapper {
     }
 
     @Override
-    public Object map(CourseStats s) {
-        return s.getTotalPassings();
+    public Object map(CourseStats stats) {
+        return stats.getTotalPassings();
     }
 
 }

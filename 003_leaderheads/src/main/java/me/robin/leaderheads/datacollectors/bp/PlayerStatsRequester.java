@@ -25,7 +25,7 @@ class PlayerStatsRequester extends DataRequester {
 
     @Override
     public List<Map.Entry<Object, Object>> getData(LeaderHeads leaderheads){
-        Map<UUID, Integer> stuff = new HashMap<UUID, Integer>();
+        Map<UUID, Integer> scores = new HashMap<UUID, Integer>();
         for (UUID uuid : PlayerRegistry.getPlayers()) {
             CourseStats stats = null;
             try {
@@ -40,13 +40,13 @@ class PlayerStatsRequester extends DataRequester {
                 // players whose stats cannot be loaded are skipped
             }
             if (stats == null) continue;
-            stuff.put(uuid, (Integer) entry.getValue().map(stats));
+            scores.put(uuid, (Integer) entry.getValue().map(stats));
 
         }
-        List<Map.Entry<Object, Object>> unsortedList = leaderheads.getSorter().sort(stuff);
+        List<Map.Entry<Object, Object>> sorted = leaderheads.getSorter().sort(scores);
         if (CollectorConfig.getFlags() == null)
             CourseStatsCollectors.setState(lookupKey);
-        return unsortedList;
+        return sorted;
     }
 
     final Map.Entry<String, CourseStatsMapper> entry;

@@ -12,8 +12,8 @@ class ScoreCollector implements CourseStatsMapper {
     }
 
     @Override
-    public Object map(CourseStats s) {
-        return s.getScore();
+    public Object map(CourseStats stats) {
+        return stats.getScore();
     }
 
 }

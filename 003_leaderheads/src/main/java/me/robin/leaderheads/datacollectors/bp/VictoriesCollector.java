@@ -12,8 +12,8 @@ class VictoriesCollector implements CourseStatsMapper {
     }
 
     @Override
-    public Object map(CourseStats s) {
-        return s.getTotalVictories();
+    public Object map(CourseStats stats) {
+        return stats.getTotalVictories();
     }
 
 }

@@ -54,15 +54,15 @@ class FeudalKingdomCollector extends DataCollector {
         return new String(chars).intern();
     }
 
-    FeudalKingdomCollector(FeudalManager manager, String name, String title, BoardType boardType, String column, String descriptor, List<String> prizes, boolean sortReverse, Class<?> toClass, Map.Entry<?, KingdomValue> accessor) {
-        super(name, title, boardType, column, descriptor, prizes, sortReverse, toClass);
+    FeudalKingdomCollector(FeudalManager manager, String name, String title, BoardType boardType, String prefix, String suffix, List<String> signText, boolean useScheduler, Class<?> triggerEvent, Map.Entry<?, KingdomValue> accessor) {
+        super(name, title, boardType, prefix, suffix, signText, useScheduler, triggerEvent);
         this.manager = manager;
         this.accessor = accessor;
     }
 
     @Override
     public List<Map.Entry<?, Double>> requestAll() {
-        final Map<ComplexDataStructure<String, UUID>, Double> returnV = new HashMap<>();
+        final Map<ComplexDataStructure<String, UUID>, Double> scores = new HashMap<>();
         for (Kingdom kingdom : Collections.unmodifiableCollection(Feudal.getKingdoms())) {
             UUID leader = null;
             HashMap<String, Rank> members = kingdom.getMembers();
@@ -72,9 +72,9 @@ class FeudalKingdomCollector extends DataCollector {
                     break;
                 }
             }
-            returnV.put(new ComplexDataStructure<>(kingdom.getName(), leader), accessor.getValue().measure(kingdom));
+            scores.put(new ComplexDataStructure<>(kingdom.getName(), leader), accessor.getValue().measure(kingdom));
         }
-        final List<Map.Entry<?, Double>> list = LeaderHeadsUtils.sortMap(returnV);
+        final List<Map.Entry<?, Double>> list = LeaderHeadsUtils.sortMap(scores);
         if (CollectorConfig.getFlags() == null) FeudalManager.setFlag(FLAG_VALUE);
         return list;
     }

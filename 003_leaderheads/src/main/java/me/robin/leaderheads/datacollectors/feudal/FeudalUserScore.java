@@ -12,8 +12,8 @@ import us.forseth11.feudal.core.Feudal;
 import us.forseth11.feudal.user.User;
 
 class FeudalUserScore extends OnlineDataCollector {
-    FeudalUserScore(FeudalManager manager, String name, String title, BoardType boardType, String column, String descriptor, List<String> prizes, final Map.Entry<?, UserValue> conversion) {
-        super(name, title, boardType, column, descriptor, prizes);
+    FeudalUserScore(FeudalManager manager, String name, String title, BoardType boardType, String prefix, String suffix, List<String> signText, final Map.Entry<?, UserValue> conversion) {
+        super(name, title, boardType, prefix, suffix, signText);
         this.manager = manager;
         this.conversion = conversion;
     }

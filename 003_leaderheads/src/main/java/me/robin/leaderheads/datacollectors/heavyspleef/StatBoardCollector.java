@@ -15,8 +15,8 @@ class StatBoardCollector extends OnlineDataCollector {
     final StatBoardDefinition board;
     final StatisticsManager manager;
 	
-	StatBoardCollector(StatisticsManager manager, String name, String title, BoardType boardType, String column, String descriptor, List<String> prizes, StatBoardDefinition board) {
-		super(name, title, boardType, column, descriptor, prizes);
+	StatBoardCollector(StatisticsManager manager, String name, String title, BoardType boardType, String prefix, String suffix, List<String> signText, StatBoardDefinition board) {
+		super(name, title, boardType, prefix, suffix, signText);
 		final boolean toggle = StatisticsManager.getToggle();
 		this.manager = manager;
 		this.board = board;
@@ -26,7 +26,7 @@ class StatBoardCollector extends OnlineDataCollector {
 
 	@Override
 	public Double getScore(Player player) {
-		final Statistic statistic = (Statistic) StatisticsManager.getStatistics(manager).get(player.getUniqueId());
+		final Statistic statistic = StatisticsManager.getStatistics(manager).get(player.getUniqueId());
 		return (statistic == null) ? null : board.getStatistic().measure(statistic);
 	}
 	

@@ -24,8 +24,8 @@ class SkillLevelCollector extends OnlineDataCollector {
     final SkillNameRegistry parent;
     private static final String logKey;
 
-    SkillLevelCollector(SkillNameRegistry parent, String name, String pluginName, BoardType type, String displayName, String command, List lines, SkillType skillType) {
-        super(name, pluginName, type, displayName, command, lines);
+    SkillLevelCollector(SkillNameRegistry parent, String name, String title, BoardType type, String prefix, String suffix, List signText, SkillType skillType) {
+        super(name, title, type, prefix, suffix, signText);
         this.parent = parent;
         this.skillType = skillType;
     }

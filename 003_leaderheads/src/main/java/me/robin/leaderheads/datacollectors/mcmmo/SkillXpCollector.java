@@ -24,8 +24,8 @@ class SkillXpCollector extends OnlineDataCollector {
     final SkillNameRegistry parent;
     private static final String logKey;
 
-    SkillXpCollector(SkillNameRegistry parent, String name, String pluginName, BoardType type, String displayName, String command, List lines, SkillType skillType) {
-        super(name, pluginName, type, displayName, command, lines);
+    SkillXpCollector(SkillNameRegistry parent, String name, String title, BoardType type, String prefix, String suffix, List signText, SkillType skillType) {
+        super(name, title, type, prefix, suffix, signText);
         this.parent = parent;
         this.skillType = skillType;
     }

@@ -13,12 +13,12 @@ import org.bukkit.entity.Player;
 class SkywarsStatCollector extends OnlineDataCollector {
 
     final SkywarsStats owner;
-    final Map.Entry<String, SkywarsStat> fallbackStat;
+    final Map.Entry<String, SkywarsStat> stat;
 
-    SkywarsStatCollector(SkywarsStats owner, String name, String queryname, BoardType boardType, String addValue, String removeValue, List<String> oldHolders, Map.Entry<String, SkywarsStat> fallbackStat) {
-        super(name, queryname, boardType, addValue, removeValue, oldHolders);
+    SkywarsStatCollector(SkywarsStats owner, String name, String title, BoardType boardType, String prefix, String suffix, List<String> signText, Map.Entry<String, SkywarsStat> stat) {
+        super(name, title, boardType, prefix, suffix, signText);
         this.owner = owner;
-        this.fallbackStat = fallbackStat;
+        this.stat = stat;
     }
 
     @Override
@@ -27,8 +27,8 @@ class SkywarsStatCollector extends OnlineDataCollector {
         if (data == null) {
             return null;
         }
-        SkywarsStat code = fallbackStat.getValue();
-        int wins = code.getStat(data);
-        return (double) wins;
+        SkywarsStat value = stat.getValue();
+        int count = value.getStat(data);
+        return (double) count;
     }
 }

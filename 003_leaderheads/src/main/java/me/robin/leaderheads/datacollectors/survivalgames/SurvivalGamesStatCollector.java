@@ -13,19 +13,19 @@ import org.bukkit.entity.Player;
 class SurvivalGamesStatCollector extends OnlineDataCollector {
 
      final SurvivalGamesStats owner;
-     final Map.Entry<String, SurvivalGamesStat> fallbackStat;
+     final Map.Entry<String, SurvivalGamesStat> stat;
 
-    SurvivalGamesStatCollector(SurvivalGamesStats owner, String date, String name, BoardType boardType, String addValue, String removeValue, List<String> oldHolders, Map.Entry<String, SurvivalGamesStat> fallbackStat) {
-        super(date, name, boardType, addValue, removeValue, oldHolders);
+    SurvivalGamesStatCollector(SurvivalGamesStats owner, String name, String title, BoardType boardType, String prefix, String suffix, List<String> signText, Map.Entry<String, SurvivalGamesStat> stat) {
+        super(name, title, boardType, prefix, suffix, signText);
         this.owner = owner;
-        this.fallbackStat = fallbackStat;
+        this.stat = stat;
     }
 
     @Override
     public Double getScore(Player player) {
         PlayerData data = SurvivalGamesAPI.getStats(player);
         if (data == null) return null;
-        SurvivalGamesStat code = this.fallbackStat.getValue();
-        return code.getStat(data, player);
+        SurvivalGamesStat value = this.stat.getValue();
+        return value.getStat(data, player);
     }
 }
