@@ -379,7 +379,7 @@ public class DataCollectorLoader {
         return i;
     }
 
-    public static void disableAll() {
+    public static void reloadAll() {
         for (PeriodicDataCollector handler : handlers) {
             if (handler.getModifier() != null) {
                 handler.unregister();

@@ -257,7 +257,7 @@ class CollectorApiTest {
         plugin.getLogger().addHandler(handler);
         int handlers = DataCollectorLoader.getHandlers().size();
         try {
-            DataCollectorLoader.disableAll();
+            DataCollectorLoader.reloadAll();
         } finally {
             plugin.getLogger().removeHandler(handler);
         }
