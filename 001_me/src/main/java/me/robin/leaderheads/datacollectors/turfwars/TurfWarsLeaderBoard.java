@@ -12,10 +12,10 @@ class TurfWarsLeaderBoard extends LeaderBoard
 	/**
 	 * The six display lines go to LeaderBoard unchanged and in the same order.
 	 */
-	TurfWarsLeaderBoard(TurfWarsStats stats, LeaderHeads heads, String name, DataRequester requester, String title, BoardType type, String line1, String line2, String line3, String line4, String line5, String line6) 
+	TurfWarsLeaderBoard(TurfWarsStats stats, LeaderHeads heads, String name, DataRequester requester, String title, BoardType type, String prefix, String suffix, String signTopLine, String signSecondLine, String signThirdLine, String signFourthLine) 
 	{
 		// The parent must be built before the stats reference is stored.
-		super(heads, name, requester, title, type, line1, line2, line3, line4, line5, line6);
+		super(heads, name, requester, title, type, prefix, suffix, signTopLine, signSecondLine, signThirdLine, signFourthLine);
 		this.stats = stats;
 	}
 }

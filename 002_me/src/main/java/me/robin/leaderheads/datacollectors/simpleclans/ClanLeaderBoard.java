@@ -13,8 +13,8 @@ class ClanLeaderBoard extends LeaderBoard {
 
     final ClanCollectorGroup group;
 
-    ClanLeaderBoard(ClanCollectorGroup group, LeaderHeads leaderHeads, String name, DataRequester dataRequester, String title, BoardType boardType, String prefix, String suffix, String signLine1, String signLine2, String signLine3, String signLine4) {
-        super(leaderHeads, name, dataRequester, title, boardType, prefix, suffix, signLine1, signLine2, signLine3, signLine4);
+    ClanLeaderBoard(ClanCollectorGroup group, LeaderHeads leaderHeads, String name, DataRequester dataRequester, String title, BoardType boardType, String prefix, String suffix, String signTopLine, String signSecondLine, String signThirdLine, String signFourthLine) {
+        super(leaderHeads, name, dataRequester, title, boardType, prefix, suffix, signTopLine, signSecondLine, signThirdLine, signFourthLine);
         this.group = group;
     }
 }

@@ -14,12 +14,12 @@ class CollectorBoard extends LeaderBoard {
 
     CollectorBoard(WickedSkyWarsCollector collector, LeaderHeads plugin, String name, DataRequester dataRequester,
                    String title, BoardType boardType, String prefix, String suffix,
-                   String signLine1, String signLine2,
-                   String signLine3, String signLine4) {
+                   String signTopLine, String signSecondLine,
+                   String signThirdLine, String signFourthLine) {
         // Arguments pass in the same order the constructor receives them, so reordering here
         // silently swaps prefix, suffix or formats.
         super(plugin, name, dataRequester, title, boardType, prefix,
-                suffix, signLine1, signLine2, signLine3, signLine4);
+                suffix, signTopLine, signSecondLine, signThirdLine, signFourthLine);
         this.collector = collector;
     }
 }

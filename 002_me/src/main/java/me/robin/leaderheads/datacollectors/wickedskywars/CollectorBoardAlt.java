@@ -14,12 +14,12 @@ class CollectorBoardAlt extends LeaderBoard {
 
     CollectorBoardAlt(WickedSkyWarsCollector collector, LeaderHeads plugin, String name, DataRequester dataRequester,
                       String title, BoardType boardType, String prefix, String suffix,
-                      String signLine1, String signLine2,
-                      String signLine3, String signLine4) {
+                      String signTopLine, String signSecondLine,
+                      String signThirdLine, String signFourthLine) {
         // Argument order must match LeaderBoard's constructor exactly; swapped strings still
         // compile but misplace formats.
         super(plugin, name, dataRequester, title, boardType, prefix,
-                suffix, signLine1, signLine2, signLine3, signLine4);
+                suffix, signTopLine, signSecondLine, signThirdLine, signFourthLine);
         this.collector = collector;
     }
 }

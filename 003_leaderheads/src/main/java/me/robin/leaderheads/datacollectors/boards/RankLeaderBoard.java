@@ -13,9 +13,9 @@ class RankLeaderBoard extends LeaderBoard
 {
     final BoardDataCollector collector;
     
-    RankLeaderBoard(BoardDataCollector collector, LeaderHeads plugin, String name, DataRequester requester, String title, BoardType type, String prefix, String suffix, String line1, String line2, String line3, String line4)
+    RankLeaderBoard(BoardDataCollector collector, LeaderHeads plugin, String name, DataRequester requester, String title, BoardType type, String prefix, String suffix, String signTopLine, String signSecondLine, String signThirdLine, String signFourthLine)
     {
-        super(plugin, name, requester, title, type, prefix, suffix, line1, line2, line3, line4);
+        super(plugin, name, requester, title, type, prefix, suffix, signTopLine, signSecondLine, signThirdLine, signFourthLine);
         this.collector = collector;
     }
 }

@@ -8,8 +8,8 @@ import me.robin.leaderheads.objects.LeaderBoard;
 class PlayerStatBoard extends LeaderBoard {
     final BoardProvider provider;
 
-    PlayerStatBoard(BoardProvider provider, LeaderHeads plugin, String name, DataRequester requester, String title, BoardType type, String prefix, String suffix, String line1, String line2, String line3, String line4) {
-        super(plugin, name, requester, title, type, prefix, suffix, line1, line2, line3, line4);
+    PlayerStatBoard(BoardProvider provider, LeaderHeads plugin, String name, DataRequester requester, String title, BoardType type, String prefix, String suffix, String signTopLine, String signSecondLine, String signThirdLine, String signFourthLine) {
+        super(plugin, name, requester, title, type, prefix, suffix, signTopLine, signSecondLine, signThirdLine, signFourthLine);
         this.provider = provider;
     }
 }
